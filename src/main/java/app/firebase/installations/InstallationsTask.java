@@ -1,0 +1,35 @@
+package app.firebase.installations;
+
+import com.google.firebase.installations.FirebaseInstallations;
+
+/**
+ * Runnable that calls a() on the stored FirebaseInstallations instance.
+ */
+public final class InstallationsTask implements Runnable {
+    // Selects which of the bundled tasks runs.
+    public final int mode;
+    public final FirebaseInstallations installations;
+
+    public InstallationsTask(FirebaseInstallations firebaseInstallations, int mode) {
+        this.mode = mode;
+        this.installations = firebaseInstallations;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Mode 0 and every other value take the same path: a read of the static m, then a() on the
+        // stored instance.
+        switch (this.mode) {
+            case 0:
+                FirebaseInstallations firebaseInstallations = this.installations;
+                Object lock = FirebaseInstallations.m;
+                firebaseInstallations.a();
+                return;
+            default:
+                FirebaseInstallations firebaseInstallations2 = this.installations;
+                Object lock2 = FirebaseInstallations.m;
+                firebaseInstallations2.a();
+                return;
+        }
+    }
+}

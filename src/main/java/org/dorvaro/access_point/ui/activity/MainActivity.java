@@ -1,0 +1,57 @@
+package org.dorvaro.access_point.ui.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.splashscreen.SplashScreen;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import callbacks.ActivityResultCallbacks;
+
+@AndroidEntryPoint
+public final class MainActivity extends Hilt_MainActivity {
+  public static final int $stable = 8;
+
+  /**
+   * Launchers must be registered before the activity is started, so this happens at field
+   * initialisation.
+   */
+  private final ActivityResultLauncher<String> _permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallbacks(1));
+
+  /**
+   * The grant result is ignored, so a denial changes nothing here.
+   */
+  private static final void _permissionLauncher$lambda$0(boolean isGranted) {
+  }
+
+  public static void onPermissionResult(boolean isGranted) {
+    _permissionLauncher$lambda$0(isGranted);
+  }
+
+  // Notifications need a runtime permission from Android 13 on.
+  private final void requestNotificationPermission() {
+      // 0 is PackageManager.PERMISSION_GRANTED. The request is made only on API 33 or later when
+      // the permission is not yet granted.
+      if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        _permissionLauncher.a();
+      }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // super.onCreate comes first, so Hilt injection and the saved-state holder are ready before
+    // the rest of the setup.
+    super.onCreate(savedInstanceState);
+    SplashScreen.Companion.installSplashScreen(this);
+    EdgeToEdge.enable(this);
+    requestNotificationPermission();
+    // Content is set last, after the splash screen, edge-to-edge and the permission request.
+    ComponentActivityKt.a(this, ComposableSingletons$MainActivityKt.INSTANCE.getLambda$858041001$app_ru_versionRelease());
+  }
+}

@@ -1,0 +1,44 @@
+package org.dorvaro.access_point.ui.screen;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import com.ramcosta.composedestinations.DestinationsNavHostKt;
+import com.ramcosta.composedestinations.generated.NavGraphs;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.b_2;
+
+/**
+ * Holds the content lambda once, so every AppScreen pass hands the theme the same instance.
+ */
+public final class ComposableSingletons$AppScreenKt {
+    public static final ComposableSingletons$AppScreenKt INSTANCE = new ComposableSingletons$AppScreenKt();
+    /**
+     * Created once at class load with key 1277864939. The getter never replaces it.
+     */
+    private static Function2<Composer, Integer, Unit> lambda$1277864939 = new ComposableLambdaImpl(false, 1277864939, new b_2(15));
+
+    public static Unit navHostContent(Composer composer, int i) {
+        return lambda_1277864939$lambda$0(composer, i);
+    }
+
+    private static final Unit lambda_1277864939$lambda$0(Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // Same check as in AppScreen: it is false only when (i & 3) equals 2.
+        if (composerImpl.O(i & 1, (i & 3) != 2)) {
+            // NavGraphs.a is passed with all seven remaining parameters null and flags 0.
+            DestinationsNavHostKt.a(NavGraphs.a, null, null, null, null, null, null, null, composerImpl, 0);
+        } else {
+            composerImpl.R();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final Function2<Composer, Integer, Unit> getLambda$1277864939$app_ru_versionRelease() {
+        return lambda$1277864939;
+    }
+}

@@ -1,0 +1,30 @@
+package org.dorvaro.access_point.ui.screen.stream_info;
+
+/**
+ * Process-wide holder for the stream info page HTML, reached through INSTANCE.
+ */
+public final class StreamInfoScreen {
+    public static final int $stable;
+    public static final StreamInfoScreen INSTANCE = new StreamInfoScreen();
+    private static String pageHtml;
+
+    static {
+        // 8 | 8 is 8.
+        int i = 8 | 8;
+        $stable = i;
+    }
+
+    private StreamInfoScreen() {
+    }
+
+    /**
+     * Returns null until setPageHtml has been called. Every caller shares the one static value.
+     */
+    public final String getPageHtml() {
+        return pageHtml;
+    }
+
+    public final void setPageHtml(String pageHtml) {
+        StreamInfoScreen.pageHtml = pageHtml;
+    }
+}

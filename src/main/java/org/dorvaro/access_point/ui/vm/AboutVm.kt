@@ -1,0 +1,27 @@
+package org.dorvaro.access_point.ui.vm
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import org.dorvaro.access_point.domain.Client
+import org.dorvaro.access_point.utils.SettingsManager
+
+@HiltViewModel
+class AboutVm @Inject constructor(
+    private val _state: SavedStateHandle, private val settingsManager: SettingsManager
+) : ViewModel() {
+    /**
+     * Launched in viewModelScope, so the switch is cancelled if the view model is cleared first.
+     */
+    fun switchTheme() = viewModelScope.launch {
+        settingsManager.switchTheme()
+    }
+
+    fun getUserInfo(): Client? {
+        // Returns null when the saved state holds no "client" entry.
+        return _state.get<Client>("client")
+    }
+}

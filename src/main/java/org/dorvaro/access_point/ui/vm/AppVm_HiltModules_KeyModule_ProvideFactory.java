@@ -1,0 +1,29 @@
+package org.dorvaro.access_point.ui.vm;
+
+import dagger.internal.Provider;
+
+/**
+ * The single instance is created lazily in InstanceHolder, and create() always returns it.
+ */
+public final class AppVm_HiltModules_KeyModule_ProvideFactory implements Provider {
+  public static AppVm_HiltModules_KeyModule_ProvideFactory create() {
+    return AppVm_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AppVm_HiltModules.KeyModule.provide();
+  }
+
+  @Override
+  public Boolean get() {
+    // Always true, from KeyModule.provide().
+    return provide();
+  }
+
+  public static final class InstanceHolder {
+    static final AppVm_HiltModules_KeyModule_ProvideFactory INSTANCE = new AppVm_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

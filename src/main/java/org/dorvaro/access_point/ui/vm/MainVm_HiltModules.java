@@ -1,0 +1,44 @@
+package org.dorvaro.access_point.ui.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Links MainVm into Hilt's ViewModel map through two modules installed in different components.
+ */
+@OriginatingElement(topLevelClass = MainVm.class)
+public final class MainVm_HiltModules {
+
+    private MainVm_HiltModules() {
+    }
+
+    @InstallIn({ViewModelComponent.class})
+    public static abstract class BindsModule {
+        private BindsModule() {
+        }
+
+        // Puts MainVm into the ViewModel map as a ViewModel, keyed by its class.
+        @HiltViewModelMap
+        public abstract ViewModel binds(MainVm vm);
+    }
+
+    /**
+     * The key set lives in ActivityRetainedComponent, apart from the ViewModelComponent binding.
+     */
+    @InstallIn({ActivityRetainedComponent.class})
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        @HiltViewModelMap.KeySet
+        public static boolean provide() {
+            // The value is constant; only the key's presence counts.
+            return true;
+        }
+    }
+}
