@@ -20,7 +20,7 @@ data class Stream(
     val bannerIconVerified: Boolean
         get() = if (format == StreamFormat.banner && url?.isNotEmpty() == true) {
             // Only these listed package IDs verify the banner; any other result gives false.
-            when (url.extractPackageIdFromUrl()) {
+            when (extractPackageIdFromUrl(url)) {
                 "app.perisk.android",
                 "app.tochkadostupa",
                 -> true

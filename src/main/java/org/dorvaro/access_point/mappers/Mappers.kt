@@ -9,8 +9,8 @@ import org.dorvaro.access_point.domain.VideoDetails
 fun StreamDetails.toStreamData(): StreamData {
     // streamType is null when format is null; otherwise it follows toStreamType below.
     return StreamData(
-        playbackUrl = this.url,
-        streamType = this.format?.toStreamType()
+        url = this.url,
+        type = this.format?.toStreamType()
     )
 }
 
@@ -27,7 +27,7 @@ fun StreamFormat.toStreamType(): StreamType {
  */
 fun VideoDetails.toStreamData() : StreamData {
     return StreamData(
-        playbackUrl = this.url,
-        streamType = StreamType.HLS
+        url = this.url,
+        type = StreamType.HLS
     )
 }

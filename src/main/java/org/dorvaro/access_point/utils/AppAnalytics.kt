@@ -23,7 +23,7 @@ class AppAnalytics(
     }
 
     fun setUserId(userId: String?) {
-        _analytics.a.m(
+        _analytics.setUserId(
             userId.takeUnless { it.isNullOrEmpty() } ?: "unknown"
         )
     }

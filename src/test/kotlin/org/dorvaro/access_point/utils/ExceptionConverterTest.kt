@@ -9,10 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ExceptionConverterTest {
     private fun text(message: ErrorMessage): String =
         ApplicationProvider.getApplicationContext<Context>().getString(message.id, *message.args.toTypedArray())
