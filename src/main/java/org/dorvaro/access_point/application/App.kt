@@ -23,7 +23,7 @@ class App : Application() {
         private const val TAG = "App"
         val config: AppConfig.Config
             get() {
-                return appConfig.config
+                return appConfig.getConfig()
             }
         /**
          * App.config reads this lateinit field, so any read before onCreate assigns it throws
@@ -44,7 +44,7 @@ class App : Application() {
         RootBeer(this).apply {
             setLogging(false)
         }.also { rootBeer ->
-            if (rootBeer.c()) {
+            if (rootBeer.isRooted) {
                 // Здесь действия: exit/crash
                 handleRedAlert()
             }

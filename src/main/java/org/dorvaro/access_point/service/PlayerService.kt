@@ -48,7 +48,7 @@ class PlayerService : Hilt_PlayerService() {
      */
     private fun createInitialNotification(): Notification {
         return try {
-            val data = playerManager.getNotificationData()
+            val data = playerManager.notificationData
             manager.createNotification(data)
         } catch (e: Exception) {
             SecureLog.e(TAG, "Failed to create notification, using simple fallback", e)
@@ -87,7 +87,7 @@ class PlayerService : Hilt_PlayerService() {
             return
         }
         try {
-            val data = playerManager.getNotificationData()
+            val data = playerManager.notificationData
             val notification = manager.createNotification(data)
             // Reusing NOTIFICATION_ID replaces the foreground notification instead of posting a
             // second one.

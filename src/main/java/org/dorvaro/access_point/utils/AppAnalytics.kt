@@ -64,12 +64,12 @@ class AppAnalytics(
         }
     }
 
-    fun logConnection(success: Boolean, transport: String? = null, status: String = "StreamDialer Created") {
+    fun logConnection(connected: Boolean, method: String? = null, reason: String = "StreamDialer Created") {
         _analytics.logEvent("proxy_status") {
-            param("status", status)
-            param("connection_status", if (success) "OK" else "FAIL")
+            param("status", reason)
+            param("connection_status", if (connected) "OK" else "FAIL")
             // A null or empty transport is reported as "EMPTY".
-            param("transport", if (transport.isNullOrEmpty()) "EMPTY" else transport)
+            param("transport", if (method.isNullOrEmpty()) "EMPTY" else method)
         }
     }
 

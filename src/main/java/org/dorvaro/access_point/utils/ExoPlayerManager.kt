@@ -55,12 +55,12 @@ class ExoPlayerManager(private val _context: Context, private val _appAnalytics:
                 .setWakeMode(C.WAKE_MODE_NETWORK)
                 .build()
 
-        // Exponential backoff plus random jitter, capped at 5 seconds
+        // Exponential backoff plus up to 500 ms of random jitter, capped at 5 seconds
         private fun calculateRetryDelay(retryAttempt: Int): Long {
             // The base delay doubles per attempt: attempt 1 gives 1000 ms, attempt 2 gives 2000 ms
             // and attempt 3 gives 4000 ms, before jitter and the 5000 ms cap.
             val baseDelay = 1000L * (1 shl (retryAttempt - 1))
-            val jitter = Random.nextLong()
+            val jitter = Random.nextLong(0, 500)
             val delay = baseDelay + jitter
             return delay.coerceAtMost(5000L)
         }
@@ -106,6 +106,7 @@ class ExoPlayerManager(private val _context: Context, private val _appAnalytics:
                         // key. play() and restart() use the same mapping.
                         putString(MediaMetadataCompat.METADATA_KEY_ARTIST, mediaItem.title)
                         putString(MediaMetadataCompat.METADATA_KEY_TITLE, mediaItem.subtitle)
+                        bitmap?.let { putBitmap(MediaMetadataCompat.METADATA_KEY_ART, it) }
                     }
                     .build()
             )
@@ -118,7 +119,7 @@ class ExoPlayerManager(private val _context: Context, private val _appAnalytics:
         // Each call replaces the session, so only one session is live at a time.
         _mediaSession?.release()
 
-        _mediaSession = MediaSessionCompat(_context).apply {
+        _mediaSession = MediaSessionCompat(_context, "ExoPlayerManager").apply {
             setCallback(object : MediaSessionCompat.Callback() {
                 override fun onPlay() {
                     synchronized(_lifecycleLock) {
@@ -319,7 +320,7 @@ class ExoPlayerManager(private val _context: Context, private val _appAnalytics:
     }
 
     val notificationData: MediaPlayerNotification
-        get() = MediaPlayerNotification(_mediaSession?.sessionToken, _player.videoSize)
+        get() = MediaPlayerNotification(_mediaSession?.sessionToken, _player.isPlaying)
 
     fun onMetadataChanged(onChange: () -> Unit) {
         _mediaMetadataListener = onChange

@@ -64,7 +64,7 @@ class PlayerVm @Inject constructor(
             // A fresh PlayerState drops the title, error and player of an earlier attempt, so a
             // retry never shows stale data.
             _uiState.value = PlayerState(connectionStatus = ConnectState.DISCONNECTED)
-            val streamResponse = _repo.getDetail(uuid)
+            val streamResponse = _repo.getDetail(uuid!!)
             
             // Log select_content for telemetry
             streamResponse.stream?.let { stream ->
@@ -213,8 +213,8 @@ class PlayerVm @Inject constructor(
 
             val streamUrl = streamResponse.stream
             _repo.updateProxyStrategy(
-                url = streamUrl?.url,
-                configuration = streamResponse.config
+                streamUrl = streamUrl?.url,
+                config = streamResponse.config
             )
             val activeStrategy = _repo.getStrategyName().toString()
 
@@ -268,14 +268,14 @@ class PlayerVm @Inject constructor(
 
         val mediaItem = MediaItem(
             title = title,
-            streamUrl = stream.url,
-            description = description,
-            thumbnailUrl = thumbnailUrl,
-            streamData = streamData,
-            proxyConfig = null,
-            domainFrontingUrl = frontingUrl,
+            url = stream.url,
+            subtitle = description,
+            artUri = thumbnailUrl,
+            streamDetails = streamData,
+            proxy = null,
+            fronting = frontingUrl,
             format = stream.format,
-            stationTitle = stream.title
+            streamName = stream.title
         )
 
         _playerManager.setTransport(detailResponse.config?.fronting)
@@ -301,14 +301,14 @@ class PlayerVm @Inject constructor(
 
         val mediaItem = MediaItem(
             title = title,
-            streamUrl = stream.url,
-            description = description,
-            thumbnailUrl = thumbnailUrl,
-            streamData = streamData,
-            proxyConfig = proxyConfig,
-            domainFrontingUrl = null,
+            url = stream.url,
+            subtitle = description,
+            artUri = thumbnailUrl,
+            streamDetails = streamData,
+            proxy = proxyConfig,
+            fronting = null,
             format = stream.format,
-            stationTitle = stream.title
+            streamName = stream.title
         )
 
     // activeStrategy defaults to null when the caller passes none.
@@ -346,7 +346,7 @@ class PlayerVm @Inject constructor(
 
     fun logAboutStream() {
         val stream = uiState.value.stream ?: return
-        _analytics.logSelectContent(contentType = "stream_about", contentId = stream.title)
+        _analytics.logSelectContent(type = "stream_about", id = stream.title)
     }
 
     /**
@@ -354,7 +354,7 @@ class PlayerVm @Inject constructor(
      * gives "stream_audio".
      */
     private fun logSelectContent(type: String?, title: String?) {
-        _analytics.logSelectContent(contentType = "stream_$type", contentId = title)
+        _analytics.logSelectContent(type = "stream_$type", id = title)
     }
 
     override fun onCleared() {
@@ -389,11 +389,11 @@ class PlayerVm @Inject constructor(
         if (slot != null) {
             val mediaItem = MediaItem(
                 title = slot.name,
-                streamUrl = stream.url,
-                description = slot.program,
-                thumbnailUrl = slot.thumbnail,
+                url = stream.url,
+                subtitle = slot.program,
+                artUri = slot.thumbnail,
                 format = stream.format,
-                stationTitle = stream.title
+                streamName = stream.title
             )
             _playerManager.updateMediaMetadata(mediaItem)
         }

@@ -82,7 +82,7 @@ class VideoPlayerVm @Inject constructor(
                         video.toStreamData(),
                         fronting = video.fronting,
                         format = StreamFormat.vod,
-                        subtitle = video.title
+                        streamName = video.title
                 )
 
         // The transport is set from the video's fronting value before play builds the player.
@@ -103,9 +103,9 @@ class VideoPlayerVm @Inject constructor(
                         video.channel,
                         video.image,
                         video.toStreamData(),
-                        _repo.proxy,
+                        _repo.getProxy(),
                         format = StreamFormat.vod,
-                        subtitle = video.title
+                        streamName = video.title
                 )
 
         _playerManager.setTransport(dpi)
@@ -131,7 +131,7 @@ class VideoPlayerVm @Inject constructor(
                 // A missing video is reported as an unknown error and skips both connection
                 // attempts.
                 if (response.video == null) {
-                    _analytics.logConnection(false, message = "Empty video stream URL")
+                    _analytics.logConnection(false, reason = "Empty video stream URL")
                     _uiState.value =
                             PlayerState(
                                     error =
@@ -161,7 +161,7 @@ class VideoPlayerVm @Inject constructor(
                 SecureLog.e("AP_PlayerVm", "Error: ${e.message}", e)
                 _analytics.logConnection(
                         false,
-                        message = "Video playback error: ${e.message}"
+                        reason = "Video playback error: ${e.message}"
                 )
                 try {
                     _playerManager.stop()
@@ -191,7 +191,7 @@ class VideoPlayerVm @Inject constructor(
             // The strategy must be updated from the URL and config before strategyName is read.
             // The name read here is what gets logged and handed to setTransport.
             _repo.updateProxyStrategy(url, response.config)
-            val dpi = _repo.strategyName.toString()
+            val dpi = _repo.getStrategyName().toString()
 
             _analytics.logConnection(true, dpi)
             val player = buildPlayerWithProxy(response, dpi)
@@ -206,7 +206,7 @@ class VideoPlayerVm @Inject constructor(
             SecureLog.e("AP_PlayerVm", "Proxy connection failed: ${e.message}", e)
             _analytics.logConnection(
                     false,
-                    message = "Proxy Error: ${e.message}"
+                    reason = "Proxy Error: ${e.message}"
             )
             // On proxy failure the player is dropped, but the title and video stay in the state
             // alongside the error.
@@ -220,7 +220,7 @@ class VideoPlayerVm @Inject constructor(
         }
     }
 
-    private fun logSelectContent(title: String, channel: String) {
+    private fun logSelectContent(title: String?, channel: String?) {
         _analytics.logSelectContent("vod", title, channel)
     }
 
@@ -244,14 +244,14 @@ class VideoPlayerVm @Inject constructor(
             }
 
             SecureLog.w("AP_FRONTING", "Timeout: Player not ready within 12 seconds")
-            _analytics.logConnection(false, response.video?.fronting, message = "Domain Fronting Timeout")
+            _analytics.logConnection(false, response.video?.fronting, reason = "Domain Fronting Timeout")
             _playerManager.stop()
         } catch (e: IllegalStateException) {
             SecureLog.w("AP_FRONTING", "Player state error: ${e.message}")
             _playerManager.stop()
         } catch (e: Throwable) {
             SecureLog.w("AP_FRONTING", "Connection error: ${e.message}")
-            _analytics.logConnection(false, response.video?.fronting, message = "Domain Fronting Error")
+            _analytics.logConnection(false, response.video?.fronting, reason = "Domain Fronting Error")
             _playerManager.stop()
         }
         return false
