@@ -1,25 +1,22 @@
 package org.dorvaro.access_point.ui.theme;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
-import androidx.compose.ui.graphics.Color;
-
-import org.dorvaro.access_point.ui.screen.player.DefaultLocalProviders;
+import androidx.compose.runtime.CompositionLocalKt;
 
 public final class AppColorsKt {
     /**
      * A static local: reads are not tracked, so providing a new AppColors recomposes the whole
      * subtree under the provider rather than only the readers.
      */
-    private static final ProvidableCompositionLocal<AppColors> LocalAppColors = new StaticProvidableCompositionLocal<>(new DefaultLocalProviders(21));
+    private static final ProvidableCompositionLocal<AppColors> LocalAppColors = CompositionLocalKt.staticCompositionLocalOf(AppColorsKt::defaultAppColors);
 
     /**
      * Builds a new AppColors on every call; all five color slots get the same value and the last
      * argument is null.
      */
     private static final AppColors LocalAppColors$lambda$0() {
-        int i = Color.i;
-        return new AppColors(false, Color.b, Color.b, Color.b, Color.b, Color.b, null);
+        // javac sees no constructor of AppColors (its Color parameters), so Kotlin builds it
+        return ThemeNames.unspecifiedAppColors();
     }
 
     // Gives the default colors of LocalAppColors to its provider
