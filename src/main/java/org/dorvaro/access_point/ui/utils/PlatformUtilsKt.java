@@ -3,7 +3,6 @@ package org.dorvaro.access_point.ui.utils;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public final class PlatformUtilsKt {
@@ -12,16 +11,16 @@ public final class PlatformUtilsKt {
      * slot table.
      */
     public static final boolean isRunningOnTV(Composer $composer, int $changed) {
-        ComposerImpl composerImpl = (ComposerImpl) $composer;
-        Context context = (Context) composerImpl.j(AndroidCompositionLocals_androidKt.b);
+        Composer composerImpl = $composer;
+        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Remembered so the feature lookup runs once per composition
-        Object remembered = composerImpl.L();
+        Object remembered = composerImpl.rememberedValue();
         // The empty sentinel only appears the first time this call site runs; later recompositions
         // reuse the stored answer.
-        if (remembered == Composer.Companion.a) {
+        if (remembered == Composer.Companion.getEmpty()) {
             // The answer is false on devices that do not declare the leanback feature.
             remembered = Boolean.valueOf(context.getPackageManager().hasSystemFeature("android.software.leanback"));
-            composerImpl.h0(remembered);
+            composerImpl.updateRememberedValue(remembered);
         }
         // The cast holds because only a Boolean is ever stored in this slot.
         return ((Boolean) remembered).booleanValue();
