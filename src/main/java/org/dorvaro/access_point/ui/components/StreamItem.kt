@@ -34,9 +34,9 @@ import coil.compose.AsyncImage
 import org.dorvaro.access_point.R
 import org.dorvaro.access_point.domain.Stream
 import org.dorvaro.access_point.domain.StreamFormat
-import org.dorvaro.access_point.ui.theme.BgDark
+import org.dorvaro.access_point.ui.theme.bgDark
 import org.dorvaro.access_point.ui.theme.LocalAppColors
-import org.dorvaro.access_point.ui.theme.OnContainerColorDark
+import org.dorvaro.access_point.ui.theme.onContainerColorDark
 import org.dorvaro.access_point.utils.SecureLog
 import org.dorvaro.access_point.utils.extractPackageIdFromUrl
 import org.dorvaro.access_point.utils.isAppInstalled
@@ -60,7 +60,7 @@ fun StreamItem(
         val packageId = extractPackageIdFromUrl(stream.url)
         SecureLog.d("BANNER", "Target Package $packageId")
         if (!packageId.isNullOrEmpty()) {
-            val appInstalled = isAppInstalled(context, packageId, sourceId)
+            val appInstalled = context.isAppInstalled(packageId, sourceId)
             SecureLog.d("BANNER", "App Banner = $appInstalled")
             if (appInstalled) {
                 // App installed → don't render the banner
@@ -84,9 +84,9 @@ fun StreamItem(
                 // opened with the banner URL. Other formats pass only the stream id.
                 if (stream.format == StreamFormat.banner) {
                     onBannerClick(stream)
-                    openTargetAppOrStore(context, stream.url, sourceId)
+                    context.openTargetAppOrStore(stream.url, sourceId)
                 } else {
-                    onStreamClick(stream.id)
+                    stream.id?.let(onStreamClick)
                 }
             },
         verticalArrangement = Arrangement.Top,
@@ -123,7 +123,7 @@ fun StreamItem(
                             .padding(start = 4.dp, top = 4.dp, end = 4.dp, bottom = 0.dp)
                             .clip(RoundedCornerShape(4.dp))
                             .wrapContentWidth()
-                            .background(BgDark.copy(alpha = 0.85f)),
+                            .background(bgDark.copy(alpha = 0.85f)),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -132,7 +132,7 @@ fun StreamItem(
                             modifier = Modifier
                                 .padding(horizontal = 8.dp, vertical = 4.dp)
                                 .basicMarquee(),
-                            color = OnContainerColorDark,
+                            color = onContainerColorDark,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
                             lineHeight = 14.sp,

@@ -65,7 +65,7 @@ fun StreamItemCompact(
         SecureLog.d("BANNER", "Target Package $targetPackage")
         if (!targetPackage.isNullOrEmpty()) {
             // This query runs again on every recomposition of the item.
-            val isInstalled = isAppInstalled(context, targetPackage, referrer)
+            val isInstalled = context.isAppInstalled(targetPackage, referrer)
             SecureLog.d("BANNER", "App Banner = $isInstalled")
             // The early return only happens when a package id was found and that app is installed.
             // A null or empty URL or package id falls through, and the banner is drawn.
@@ -88,10 +88,10 @@ fun StreamItemCompact(
                     // Every banner tap first reports the stream and then opens the target app or
                     // its store page.
                     onBannerClick(stream)
-                    openTargetAppOrStore(context, stream.url, referrer)
+                    context.openTargetAppOrStore(stream.url, referrer)
                 } else {
                     // Other streams report their id
-                    onStreamClick(stream.id)
+                    stream.id?.let(onStreamClick)
                 }
             },
         horizontalArrangement = Arrangement.Start,

@@ -39,7 +39,7 @@ import coil.compose.AsyncImage
 import org.dorvaro.access_point.AppResources
 import org.dorvaro.access_point.domain.Stream
 import org.dorvaro.access_point.domain.StreamFormat
-import org.dorvaro.access_point.ui.theme.localAppColors
+import org.dorvaro.access_point.ui.theme.LocalAppColors
 import org.dorvaro.access_point.utils.extractPackageIdFromUrl
 import org.dorvaro.access_point.utils.isAppInstalled
 import org.dorvaro.access_point.utils.openTargetAppOrStore
@@ -65,7 +65,7 @@ fun StreamItemTV(
         val packageId = extractPackageIdFromUrl(stream.url)
         SecureLog.d("BANNER", "Target Package ${packageId}")
         if (!packageId.isNullOrEmpty()) {
-            val appInstalled = isAppInstalled(platformContext, packageId, source)
+            val appInstalled = platformContext.isAppInstalled(packageId, source)
             SecureLog.d("BANNER", "App Banner = ${appInstalled}")
             if (appInstalled) {
                 // Returning here emits no layout at all for this stream. The installed-app check
@@ -100,9 +100,9 @@ fun StreamItemTV(
                 // Banners open the target app or its store page, so onStreamClick is never called
                 // for them.
                 if (stream.format == StreamFormat.banner) {
-                    openTargetAppOrStore(platformContext,stream.url,source)
+                    platformContext.openTargetAppOrStore(stream.url,source)
                 } else {
-                    onStreamClick(stream.id)
+                    stream.id?.let(onStreamClick)
                 }
             },
         verticalArrangement = Arrangement.Top,
@@ -113,7 +113,7 @@ fun StreamItemTV(
         ) {
             // The spinner is drawn first, so the image covers it once loaded, and it stays visible
             // wherever no image is painted.
-            CircularProgressIndicator(color = localAppColors.current.progressColor)
+            CircularProgressIndicator(color = LocalAppColors.current.progressColor)
             AsyncImage(
                 model = stream.image,
                 contentDescription = null,
@@ -167,7 +167,7 @@ fun StreamItemTV(
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         alignment = Alignment.CenterEnd,
-                        colorFilter = ColorFilter.tint(localAppColors.current.programText)
+                        colorFilter = ColorFilter.tint(LocalAppColors.current.programText)
 
                     )
                 }
@@ -185,7 +185,7 @@ fun StreamItemTV(
                         .padding(start = 4.dp, end = 8.dp, bottom = 0.dp)
                         .clip(RoundedCornerShape(4.dp))
                         .background(
-                            color = localAppColors.current.programBackground,
+                            color = LocalAppColors.current.programBackground,
                             shape = RectangleShape
                         ),
                     horizontalArrangement = Arrangement.Start,
@@ -197,7 +197,7 @@ fun StreamItemTV(
                             text = "LIVE",
                             modifier = Modifier
                                 .background(
-                                    color = localAppColors.current.liveBackground,
+                                    color = LocalAppColors.current.liveBackground,
                                     shape = RectangleShape
                                 )
                                 .padding(horizontal = 4.dp)
@@ -215,7 +215,7 @@ fun StreamItemTV(
                             modifier = Modifier
                                 .padding(horizontal = 8.dp)
                                 .basicMarquee(),
-                            color = localAppColors.current.programText,
+                            color = LocalAppColors.current.programText,
                             fontSize = 13.sp,
                             maxLines = 1,
                         )

@@ -18,7 +18,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import org.dorvaro.access_point.ui.theme.localAppColors
+import org.dorvaro.access_point.ui.theme.LocalAppColors
 
 @Composable
 fun VideoContent(
@@ -47,7 +47,7 @@ fun VideoContent(
         // The spinner draws over the video; READY and ENDED hide it.
         if ( playerState.intValue == Player.STATE_BUFFERING ||
             playerState.intValue == Player.STATE_IDLE ) {
-            CircularProgressIndicator(color = localAppColors.current.progressColor)
+            CircularProgressIndicator(color = LocalAppColors.current.progressColor)
         }
     }
 }

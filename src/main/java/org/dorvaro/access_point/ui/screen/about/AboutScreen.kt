@@ -65,7 +65,7 @@ private fun AboutTopBar(onBack: () -> Unit, onSwitchTheme: () -> Unit) {
     // The icon shows the theme a tap switches to: the day icon while dark, the night icon while
     // light.
     val darkLightIcon =
-        if (LocalAppColors.current.isDark()) AppResources.drawable.ic_day else AppResources.drawable.ic_night
+        if (LocalAppColors.current.isDark) AppResources.drawable.ic_day else AppResources.drawable.ic_night
     TopBar(
         title = stringResource(AppResources.string.about),
         actionIcon = {
@@ -90,7 +90,7 @@ private fun AboutTopBar(onBack: () -> Unit, onSwitchTheme: () -> Unit) {
 fun Content(modifier: Modifier = Modifier, viewModel: AboutVm) {
     // The logo is read from the current LocalAppColors, so it changes along with the dark/light
     // palette.
-    val image = if (LocalAppColors.current.isDark()) {
+    val image = if (LocalAppColors.current.isDark) {
         AppResources.drawable.large_logo_dark
     } else {
         AppResources.drawable.large_logo

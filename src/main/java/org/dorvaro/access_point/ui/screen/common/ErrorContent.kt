@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.dorvaro.access_point.R
-import org.dorvaro.access_point.ui.theme.localAppColors
+import org.dorvaro.access_point.ui.theme.LocalAppColors
 import org.dorvaro.access_point.utils.ErrorMessage
 
 /**
@@ -68,7 +68,7 @@ fun ErrorContent(
                 containerColor = MaterialTheme.colorScheme.primary,
                 contentColor = Color(0xFF2C6592)
             ),
-            border = BorderStroke(1.dp, SolidColor(localAppColors.current.btnBorder))
+            border = BorderStroke(1.dp, SolidColor(LocalAppColors.current.btnBorder))
         ) {
             Text(text = stringResource(R.string.retry))
         }

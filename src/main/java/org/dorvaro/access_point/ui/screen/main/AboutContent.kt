@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import org.dorvaro.access_point.R
 import org.dorvaro.access_point.ui.components.Link
 import org.dorvaro.access_point.ui.components.LinkType
-import org.dorvaro.access_point.ui.theme.localAppColors
+import org.dorvaro.access_point.ui.theme.LocalAppColors
 import org.dorvaro.access_point.ui.vm.AboutVm
 
 @Composable
@@ -29,9 +29,9 @@ fun AboutContent(
     viewModel: AboutVm
 ) {
     val scrollState = rememberScrollState()
-    val colors = localAppColors.current
+    val colors = LocalAppColors.current
     // The logo follows the current app colors, so it switches along with the theme.
-    val logo = if (colors.isDark()) {
+    val logo = if (colors.isDark) {
         R.drawable.large_logo_dark
     } else {
         R.drawable.large_logo

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import org.dorvaro.access_point.ui.theme.localAppColors
+import org.dorvaro.access_point.ui.theme.LocalAppColors
 
 /**
  * The title is a literal, not a string resource, so it stays the same in every locale.
@@ -40,7 +40,7 @@ fun LazyItemScope.loadingItem() {
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         contentAlignment = Alignment.Center
     ) {
-        val colors = localAppColors.current
+        val colors = LocalAppColors.current
         CircularProgressIndicator(color = colors.progressColor)
     }
 }
@@ -54,6 +54,6 @@ fun LazyItemScope.ellipsisItem() {
         text = "·  ·  ·",
         modifier = Modifier.fillMaxWidth().padding( 16.dp),
         textAlign = TextAlign.Center,
-        color = localAppColors.current.programText
+        color = LocalAppColors.current.programText
     )
 }
