@@ -11,8 +11,8 @@ public final class AppColorsKt {
     private static final ProvidableCompositionLocal<AppColors> LocalAppColors = CompositionLocalKt.staticCompositionLocalOf(AppColorsKt::defaultAppColors);
 
     /**
-     * Builds a new AppColors on every call; all five color slots get the same value and the last
-     * argument is null.
+     * Builds a new AppColors on every call; all five color slots get the same value,
+     * Color.Unspecified.
      */
     private static final AppColors LocalAppColors$lambda$0() {
         // javac sees no constructor of AppColors (its Color parameters), so Kotlin builds it
