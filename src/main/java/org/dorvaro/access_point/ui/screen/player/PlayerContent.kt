@@ -49,7 +49,7 @@ fun PlayerContent(
                 ThePlayer(state = state, onFullscreenClick = onFullscreenClick, showControls = isFullscreen)
                 // On TV the schedule appears only when not fullscreen and only after loading ends.
                 if (state.stream != null && !isFullscreen) {
-                    Schedule(state.stream.slots, isFillMax = true)
+                    Schedule(state.stream.slots, onExit, isFillMax = true)
                 }
             }
         }
@@ -67,7 +67,7 @@ fun PlayerContent(
                 // On phones the schedule shows even while loading: beside the player in
                 // fullscreen, below it otherwise.
                 if (state.stream != null) {
-                    Schedule(state.stream.slots, isFillMax = true, isOffsetTop = true)
+                    Schedule(state.stream.slots, onExit, isFillMax = true, isOffsetTop = true)
                 }
             }
         } else {
@@ -82,7 +82,7 @@ fun PlayerContent(
                     ThePlayer(state = state, onFullscreenClick = onFullscreenClick, showControls = isFullscreen)
                 }
                 if (state.stream != null) {
-                    Schedule(state.stream.slots)
+                    Schedule(state.stream.slots, onExit)
                 }
             }
         }
@@ -118,9 +118,7 @@ fun Schedule(
     // A null or empty slot list shows the empty placeholder instead.
     if (!slots.isNullOrEmpty()){
         ProgramsList(
-            modifier = Modifier.apply {
-                if (isFillMax) fillMaxSize() else {}
-            },
+            modifier = if (isFillMax) Modifier.fillMaxSize() else Modifier,
             programs = slots,
             onItemClick = onItemClick,
         )

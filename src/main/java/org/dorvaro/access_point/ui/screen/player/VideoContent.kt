@@ -169,17 +169,17 @@ fun VideoPlayer(
     isFullscreen: Boolean = false,
     onFullscreenClick: (Boolean) -> Unit,
 ) {
-    // Always set up as on-demand video, never as a live stream.
+    // Always set up as video, never as audio.
     MediaPlayer(
         player = state.player,
-        isLiveStream = false,
-        isFullscreen = isFullscreen,
+        isAudio = false,
+        showControls = isFullscreen,
         onError = { error, player -> onPlayerError(error, player) },
-        onRotate = onFullscreenClick
+        onFullscreenClick = onFullscreenClick
     )
 }
 
-// Retries three seconds after a network connection failure
+// Releases the player three seconds after a network connection failure
 private fun onPlayerError(error: PlaybackException, player: ExoPlayer?) {
     // Only a failed network connection gets a delayed action; every other error code is ignored
     // here.
@@ -195,5 +195,5 @@ private fun onPlayerError(error: PlaybackException, player: ExoPlayer?) {
 
 private fun releasePlayer(player: ExoPlayer?) {
     // A null player makes this do nothing.
-    player?.a()
+    player?.release()
 }

@@ -1,12 +1,12 @@
 package org.dorvaro.access_point.ui.screen.stream_info;
 
 /**
- * Process-wide holder for the stream info page HTML, reached through INSTANCE.
+ * Process-wide holder for the stream info page HTML, reached through its statics.
  */
 public final class StreamInfoScreen {
     public static final int $stable;
     public static final StreamInfoScreen INSTANCE = new StreamInfoScreen();
-    private static String pageHtml;
+    public static String pageHtml;
 
     static {
         // 8 | 8 is 8.
@@ -24,7 +24,7 @@ public final class StreamInfoScreen {
         return pageHtml;
     }
 
-    public final void setPageHtml(String pageHtml) {
+    public static void setPageHtml(String pageHtml) {
         StreamInfoScreen.pageHtml = pageHtml;
     }
 }
