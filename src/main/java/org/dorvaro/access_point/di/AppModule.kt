@@ -14,6 +14,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 import java.net.URL
+import javax.inject.Named
+import javax.inject.Singleton
 
 import okhttp3.OkHttpClient
 
@@ -42,8 +44,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * No provider here is scoped, so every injection builds a fresh instance, including every
- * OkHttpClient and Retrofit.
+ * Only the ExoPlayerManager is scoped, one for the service and the view models; every other
+ * injection builds a fresh instance, including every OkHttpClient and Retrofit.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -52,13 +54,13 @@ object AppModule {
     /**
      * Has no interceptors, so no custom header, fronting or response decryption.
      */
-    @Provides
+    @Provides @Named("plain")
     fun providePlainOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
             .build()
     }
 
-    @Provides
+    @Provides @Named("intercepted")
     fun provideInterceptedOkHttpClient(
         settingsManager: SettingsManager,
         encryptUtil: EncryptUtil,
@@ -101,7 +103,7 @@ object AppModule {
      * Same header and decryption as the intercepted client, but no fronting, so requests go to the
      * host in the URL.
      */
-    @Provides
+    @Provides @Named("encrypted")
     fun provideEncryptedOkHttpClient(
         settingsManager: SettingsManager,
         encryptUtil: EncryptUtil,
@@ -120,8 +122,8 @@ object AppModule {
      * The four Retrofit providers differ only in the App.config base URL. Retrofit rejects a base
      * URL whose path does not end in '/'.
      */
-    @Provides
-    fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
+    @Provides @Named("api")
+    fun provideRetrofit(@Named("intercepted") okHttpClient: OkHttpClient): Retrofit {
         val baseUrl = App.config.apiURL
 
         return Retrofit.Builder()
@@ -131,8 +133,8 @@ object AppModule {
             .build()
     }
 
-    @Provides
-    fun provideFallbackRetrofit(okHttpClient: OkHttpClient): Retrofit {
+    @Provides @Named("fallback")
+    fun provideFallbackRetrofit(@Named("encrypted") okHttpClient: OkHttpClient): Retrofit {
         val baseUrl = App.config.fallbackURL
 
         return Retrofit.Builder()
@@ -142,8 +144,8 @@ object AppModule {
             .build()
     }
 
-    @Provides
-    fun provideFallbackRussiaRetrofit(okHttpClient: OkHttpClient): Retrofit {
+    @Provides @Named("fallbackRussia")
+    fun provideFallbackRussiaRetrofit(@Named("encrypted") okHttpClient: OkHttpClient): Retrofit {
         val baseUrl = App.config.fallbackRussiaURL
 
         return Retrofit.Builder()
@@ -153,8 +155,8 @@ object AppModule {
             .build()
     }
 
-    @Provides
-    fun provideFallbackApiRetrofit(okHttpClient: OkHttpClient): Retrofit {
+    @Provides @Named("fallbackApi")
+    fun provideFallbackApiRetrofit(@Named("encrypted") okHttpClient: OkHttpClient): Retrofit {
         val baseUrl = App.config.apiFallbackURL
 
         return Retrofit.Builder()
@@ -169,22 +171,22 @@ object AppModule {
      * calls go.
      */
     @Provides
-    fun provideApi(retrofit: Retrofit): AccessPointApi {
+    fun provideApi(@Named("api") retrofit: Retrofit): AccessPointApi {
         return retrofit.create(AccessPointApi::class.java)
     }
 
     @Provides
-    fun provideFallback(retrofit: Retrofit): FallbackConfig {
+    fun provideFallback(@Named("fallback") retrofit: Retrofit): FallbackConfig {
         return retrofit.create(FallbackConfig::class.java)
     }
 
     @Provides
-    fun provideFallbackRussia(retrofit: Retrofit): FallbackRussiaConfig {
+    fun provideFallbackRussia(@Named("fallbackRussia") retrofit: Retrofit): FallbackRussiaConfig {
         return retrofit.create(FallbackRussiaConfig::class.java)
     }
 
     @Provides
-    fun provideFallbackApi(retrofit: Retrofit): AccessPointFallbackApi {
+    fun provideFallbackApi(@Named("fallbackApi") retrofit: Retrofit): AccessPointFallbackApi {
         return retrofit.create(AccessPointFallbackApi::class.java)
     }
 
@@ -228,7 +230,7 @@ object AppModule {
         return ProxyManager(proxy)
     }
 
-    @Provides
+    @Provides @Singleton
     fun provideExoPlayerManager(
         @ApplicationContext context: Context,
         analytics: AppAnalytics

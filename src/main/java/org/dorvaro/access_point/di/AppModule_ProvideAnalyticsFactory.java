@@ -30,7 +30,7 @@ public final class AppModule_ProvideAnalyticsFactory implements Provider<AppAnal
 
   public static AppAnalytics provideAnalytics(Context context) {
     AppAnalytics analytics = AppModule.INSTANCE.provideAnalytics(context);
-    Preconditions.b(analytics);
+    Preconditions.checkNotNullFromProvides(analytics);
     return analytics;
   }
 }

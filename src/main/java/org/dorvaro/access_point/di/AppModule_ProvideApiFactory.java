@@ -31,7 +31,7 @@ public final class AppModule_ProvideApiFactory implements Provider<AccessPointAp
 
   public static AccessPointApi provideApi(Retrofit retrofit) {
     AccessPointApi api = AppModule.INSTANCE.provideApi(retrofit);
-    Preconditions.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -20,7 +20,7 @@ public final class AppModule_ProvideEncryptUtilFactory implements Provider<Encry
 
   public static EncryptUtil provideEncryptUtil() {
     EncryptUtil util = AppModule.INSTANCE.provideEncryptUtil();
-    Preconditions.b(util);
+    Preconditions.checkNotNullFromProvides(util);
     return util;
   }
 

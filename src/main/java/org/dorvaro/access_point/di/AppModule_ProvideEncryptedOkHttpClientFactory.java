@@ -47,7 +47,7 @@ public final class AppModule_ProvideEncryptedOkHttpClientFactory implements Prov
   public static OkHttpClient provideEncryptedOkHttpClient(SettingsManager manager,
       EncryptUtil encryptUtil, AppAnalytics analytics) {
     OkHttpClient client = AppModule.INSTANCE.provideEncryptedOkHttpClient(manager, encryptUtil, analytics);
-    Preconditions.b(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -39,7 +39,7 @@ public final class AppModule_ProvideExoPlayerManagerFactory implements Provider<
    */
   public static ExoPlayerManager provideExoPlayerManager(Context context, AppAnalytics analytics) {
     ExoPlayerManager manager = AppModule.INSTANCE.provideExoPlayerManager(context, analytics);
-    Preconditions.b(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

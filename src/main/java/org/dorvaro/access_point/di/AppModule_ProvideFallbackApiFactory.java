@@ -30,7 +30,7 @@ public final class AppModule_ProvideFallbackApiFactory implements Provider<Acces
 
   public static AccessPointFallbackApi provideFallbackApi(Retrofit retrofit) {
     AccessPointFallbackApi api = AppModule.INSTANCE.provideFallbackApi(retrofit);
-    Preconditions.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -32,7 +32,7 @@ public final class AppModule_ProvideFallbackApiRetrofitFactory implements Provid
 
   public static Retrofit provideFallbackApiRetrofit(OkHttpClient client) {
     Retrofit retrofit = AppModule.INSTANCE.provideFallbackApiRetrofit(client);
-    Preconditions.b(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

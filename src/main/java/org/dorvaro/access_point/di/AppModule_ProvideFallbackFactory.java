@@ -30,7 +30,7 @@ public final class AppModule_ProvideFallbackFactory implements Provider<Fallback
 
   public static FallbackConfig provideFallback(Retrofit retrofit) {
     FallbackConfig config = AppModule.INSTANCE.provideFallback(retrofit);
-    Preconditions.b(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

@@ -31,7 +31,7 @@ public final class AppModule_ProvideFallbackRetrofitFactory implements Provider<
 
   public static Retrofit provideFallbackRetrofit(OkHttpClient client) {
     Retrofit retrofit = AppModule.INSTANCE.provideFallbackRetrofit(client);
-    Preconditions.b(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

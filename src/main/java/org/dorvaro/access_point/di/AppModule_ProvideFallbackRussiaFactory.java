@@ -30,7 +30,7 @@ public final class AppModule_ProvideFallbackRussiaFactory implements Provider<Fa
 
   public static FallbackRussiaConfig provideFallbackRussia(Retrofit retrofit) {
     FallbackRussiaConfig config = AppModule.INSTANCE.provideFallbackRussia(retrofit);
-    Preconditions.b(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

@@ -31,7 +31,7 @@ public final class AppModule_ProvideFallbackRussiaRetrofitFactory implements Pro
 
   public static Retrofit provideFallbackRussiaRetrofit(OkHttpClient client) {
     Retrofit retrofit = AppModule.INSTANCE.provideFallbackRussiaRetrofit(client);
-    Preconditions.b(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -21,7 +21,7 @@ public final class AppModule_ProvideFirebaseDbFactory implements Provider<Databa
 
   public static DatabaseReference provideFirebaseDb() {
     DatabaseReference reference = AppModule.INSTANCE.provideFirebaseDb();
-    Preconditions.b(reference);
+    Preconditions.checkNotNullFromProvides(reference);
     return reference;
   }
 

@@ -47,7 +47,7 @@ public final class AppModule_ProvideInterceptedOkHttpClientFactory implements Pr
   public static OkHttpClient provideInterceptedOkHttpClient(SettingsManager manager,
       EncryptUtil encryptUtil, AppAnalytics analytics) {
     OkHttpClient client = AppModule.INSTANCE.provideInterceptedOkHttpClient(manager, encryptUtil, analytics);
-    Preconditions.b(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

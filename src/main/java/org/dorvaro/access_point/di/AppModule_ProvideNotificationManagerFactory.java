@@ -32,7 +32,7 @@ public final class AppModule_ProvideNotificationManagerFactory implements Provid
 
   public static AppNotificationManager provideNotificationManager(Context context) {
     AppNotificationManager manager = AppModule.INSTANCE.provideNotificationManager(context);
-    Preconditions.b(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

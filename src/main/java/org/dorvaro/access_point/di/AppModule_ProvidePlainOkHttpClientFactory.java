@@ -21,7 +21,7 @@ public final class AppModule_ProvidePlainOkHttpClientFactory implements Provider
 
   public static OkHttpClient providePlainOkHttpClient() {
     OkHttpClient client = AppModule.INSTANCE.providePlainOkHttpClient();
-    Preconditions.b(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

@@ -21,7 +21,7 @@ public final class AppModule_ProvideProxyFactory implements Provider<AppProxy> {
 
   public static AppProxy provideProxy() {
     AppProxy proxy = AppModule.INSTANCE.provideProxy();
-    Preconditions.b(proxy);
+    Preconditions.checkNotNullFromProvides(proxy);
     return proxy;
   }
 

@@ -30,7 +30,7 @@ public final class AppModule_ProvideProxyManagerFactory implements Provider<Prox
 
   public static ProxyManager provideProxyManager(AppProxy proxy) {
     ProxyManager manager = AppModule.INSTANCE.provideProxyManager(proxy);
-    Preconditions.b(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

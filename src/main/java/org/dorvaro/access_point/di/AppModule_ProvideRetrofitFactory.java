@@ -30,7 +30,7 @@ public final class AppModule_ProvideRetrofitFactory implements Provider<Retrofit
 
   public static Retrofit provideRetrofit(OkHttpClient client) {
     Retrofit retrofit = AppModule.INSTANCE.provideRetrofit(client);
-    Preconditions.b(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -31,7 +31,7 @@ public final class AppModule_ProvideThemePreferencesFactory implements Provider<
 
   public static SettingsManager provideThemePreferences(Context context) {
     SettingsManager manager = AppModule.INSTANCE.provideThemePreferences(context);
-    Preconditions.b(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

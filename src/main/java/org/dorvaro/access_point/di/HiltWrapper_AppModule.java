@@ -1,5 +1,6 @@
 package org.dorvaro.access_point.di;
 
+import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
@@ -12,5 +13,6 @@ import dagger.hilt.components.SingletonComponent;
 @OriginatingElement(
     topLevelClass = AppModule.class
 )
+@Module(includes = AppModule.class)
 public final class HiltWrapper_AppModule {
 }

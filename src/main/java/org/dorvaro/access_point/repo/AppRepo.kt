@@ -22,12 +22,13 @@ import org.dorvaro.access_point.network.FallbackRussiaConfig
 import org.dorvaro.access_point.utils.AppAnalytics
 import org.dorvaro.access_point.utils.SecureLog
 import retrofit2.HttpException
+import javax.inject.Inject
 
 /**
  * Every fetch below follows the same order: primary API, then fallback API, then static fallback,
  * then Russia fallback. The first stage that returns wins, and later stages are not tried.
  */
-class AppRepo(
+class AppRepo @Inject constructor(
     private val _api: AccessPointApi,
     private val _fallbackApi: AccessPointFallbackApi,
     private val _fallback: FallbackConfig,

@@ -2,6 +2,7 @@ package org.dorvaro.access_point.ui.vm;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import org.dorvaro.access_point.utils.SettingsManager;
@@ -9,7 +10,7 @@ import org.dorvaro.access_point.utils.SettingsManager;
 /**
  * Each get() asks both providers again and builds a new AboutVm; it never caches one.
  */
-public final class AboutVm_Factory implements Provider {
+public final class AboutVm_Factory implements Factory<AboutVm> {
     private final Provider<SavedStateHandle> stateHandleProvider;
     private final Provider<SettingsManager> settingsManagerProvider;
 

@@ -1,11 +1,11 @@
 package org.dorvaro.access_point.ui.vm;
 
-import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 /**
  * One shared instance is held lazily in InstanceHolder, and create() always returns it.
  */
-public final class AboutVm_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class AboutVm_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   public static AboutVm_HiltModules_KeyModule_ProvideFactory create() {
     return AboutVm_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
   }

@@ -1,5 +1,6 @@
 package org.dorvaro.access_point.ui.vm;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import org.dorvaro.access_point.utils.SettingsManager;
@@ -7,7 +8,7 @@ import org.dorvaro.access_point.utils.SettingsManager;
 /**
  * Each get() fetches SettingsManager again and returns a new AppVm.
  */
-public final class AppVm_Factory implements Provider {
+public final class AppVm_Factory implements Factory<AppVm> {
     private final Provider<SettingsManager> settingsManagerProvider;
 
     /**

@@ -2,6 +2,7 @@ package org.dorvaro.access_point.ui.vm;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import org.dorvaro.access_point.repo.AppRepo;
@@ -12,7 +13,7 @@ import org.dorvaro.access_point.utils.SettingsManager;
  * Fields are declared in a different order from the constructor parameters; only the parameter
  * order (repo, analytics, state handle, settings) matters to callers.
  */
-public final class MainVm_Factory implements Provider {
+public final class MainVm_Factory implements Factory<MainVm> {
     private final Provider<AppAnalytics> analyticsProvider;
     private final Provider<AppRepo> repoProvider;
     private final Provider<SavedStateHandle> savedStateHandleProvider;

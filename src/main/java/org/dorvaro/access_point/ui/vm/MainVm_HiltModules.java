@@ -2,11 +2,16 @@ package org.dorvaro.access_point.ui.vm;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Links MainVm into Hilt's ViewModel map through two modules installed in different components.
@@ -17,12 +22,16 @@ public final class MainVm_HiltModules {
     private MainVm_HiltModules() {
     }
 
+    @Module
     @InstallIn({ViewModelComponent.class})
     public static abstract class BindsModule {
         private BindsModule() {
         }
 
         // Puts MainVm into the ViewModel map as a ViewModel, keyed by its class.
+        @Binds
+        @IntoMap
+        @LazyClassKey(MainVm.class)
         @HiltViewModelMap
         public abstract ViewModel binds(MainVm vm);
     }
@@ -30,11 +39,15 @@ public final class MainVm_HiltModules {
     /**
      * The key set lives in ActivityRetainedComponent, apart from the ViewModelComponent binding.
      */
+    @Module
     @InstallIn({ActivityRetainedComponent.class})
     public static final class KeyModule {
         private KeyModule() {
         }
 
+        @Provides
+        @IntoMap
+        @LazyClassKey(MainVm.class)
         @HiltViewModelMap.KeySet
         public static boolean provide() {
             // The value is constant; only the key's presence counts.

@@ -1,11 +1,11 @@
 package org.dorvaro.access_point.ui.vm;
 
-import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 /**
  * The single instance is created lazily in InstanceHolder, and create() always returns it.
  */
-public final class MainVm_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class MainVm_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   public static MainVm_HiltModules_KeyModule_ProvideFactory create() {
     return MainVm_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
   }

@@ -2,6 +2,7 @@ package org.dorvaro.access_point.ui.vm;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import org.dorvaro.access_point.repo.AppRepo;
@@ -12,7 +13,7 @@ import org.dorvaro.access_point.utils.ExoPlayerManager;
  * Fields are declared in a different order from the constructor parameters; callers depend only on
  * the parameter order (state handle, repo, player manager, analytics).
  */
-public final class PlayerVm_Factory implements Provider {
+public final class PlayerVm_Factory implements Factory<PlayerVm> {
     private final Provider<AppAnalytics> analyticsProvider;
     private final Provider<ExoPlayerManager> playerManagerProvider;
     private final Provider<AppRepo> repoProvider;

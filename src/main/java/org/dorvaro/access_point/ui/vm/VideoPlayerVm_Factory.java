@@ -2,6 +2,7 @@ package org.dorvaro.access_point.ui.vm;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import org.dorvaro.access_point.repo.AppRepo;
@@ -12,7 +13,7 @@ import org.dorvaro.access_point.utils.ExoPlayerManager;
  * Same dependency set and order as PlayerVm_Factory, but it builds VideoPlayerVm; the two must be
  * changed separately.
  */
-public final class VideoPlayerVm_Factory implements Provider {
+public final class VideoPlayerVm_Factory implements Factory<VideoPlayerVm> {
     private final Provider<AppAnalytics> analyticsProvider;
     private final Provider<ExoPlayerManager> playerManagerProvider;
     private final Provider<AppRepo> repoProvider;

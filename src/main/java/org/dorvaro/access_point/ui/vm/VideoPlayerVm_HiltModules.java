@@ -2,11 +2,16 @@ package org.dorvaro.access_point.ui.vm;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Links VideoPlayerVm into Hilt's ViewModel map through two modules installed in different
@@ -18,12 +23,16 @@ public final class VideoPlayerVm_HiltModules {
     private VideoPlayerVm_HiltModules() {
     }
 
+    @Module
     @InstallIn({ViewModelComponent.class})
     public static abstract class BindsModule {
         private BindsModule() {
         }
 
         // Puts VideoPlayerVm into the ViewModel map as a ViewModel, keyed by its class.
+        @Binds
+        @IntoMap
+        @LazyClassKey(VideoPlayerVm.class)
         @HiltViewModelMap
         public abstract ViewModel binds(VideoPlayerVm vm);
     }
@@ -31,11 +40,15 @@ public final class VideoPlayerVm_HiltModules {
     /**
      * The key set lives in ActivityRetainedComponent, apart from the ViewModelComponent binding.
      */
+    @Module
     @InstallIn({ActivityRetainedComponent.class})
     public static final class KeyModule {
         private KeyModule() {
         }
 
+        @Provides
+        @IntoMap
+        @LazyClassKey(VideoPlayerVm.class)
         @HiltViewModelMap.KeySet
         public static boolean provide() {
             // The value is constant; only the key's presence counts.
