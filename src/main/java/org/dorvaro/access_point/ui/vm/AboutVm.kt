@@ -20,8 +20,10 @@ class AboutVm @Inject constructor(
         settingsManager.switchTheme()
     }
 
-    fun getUserInfo(): Client? {
-        // Returns null when the saved state holds no "client" entry.
-        return _state.get<Client>("client")
-    }
+    /**
+     * Null until the main screen sets it from MainVm.userInfo.
+     */
+    var userInfo: Client?
+        get() = _state["client"]
+        set(value) { _state["client"] = value }
 }

@@ -232,10 +232,7 @@ class MainVm @Inject constructor(
         }
     }
 
-    /**
-     * Read from saved state, not from uiState.client.
-     */
-    val userInfo get() = _state.get<Client?>("client")
+    val userInfo get() = uiState.value.client
 
     fun logBanner(stream: Stream) {
         _analytics.logSelectContent("banner", stream.url, stream.title)

@@ -24,17 +24,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.ramcosta.composedestinations.annotation.Destination
-import com.ramcosta.composedestinations.annotation.RootNavGraph
+import com.ramcosta.composedestinations.annotation.RootGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.dorvaro.access_point.AppResources
+import org.dorvaro.access_point.BuildConfig
 import org.dorvaro.access_point.ui.components.LinkType
 import org.dorvaro.access_point.ui.components.Link
 import org.dorvaro.access_point.ui.components.TopBar
 import org.dorvaro.access_point.ui.theme.LocalAppColors
 import org.dorvaro.access_point.ui.vm.AboutVm
 
-@RootNavGraph
-@Destination
+@Destination<RootGraph>
 @Composable
 fun AboutScreen(
     modifier: Modifier = Modifier,
@@ -68,7 +68,7 @@ private fun AboutTopBar(onBack: () -> Unit, onSwitchTheme: () -> Unit) {
         if (LocalAppColors.current.isDark) AppResources.drawable.ic_day else AppResources.drawable.ic_night
     TopBar(
         title = stringResource(AppResources.string.about),
-        actionIcon = {
+        content = {
             Icon(
                 painter = painterResource(AppResources.drawable.ic_back),
                 null,
@@ -80,8 +80,8 @@ private fun AboutTopBar(onBack: () -> Unit, onSwitchTheme: () -> Unit) {
                     .clickable { onBack() }
             )
         },
-        icon = darkLightIcon,
-        onClick = { onSwitchTheme() }
+        actionIcon = darkLightIcon,
+        onActionClick = { onSwitchTheme() }
     )
 }
 
@@ -115,8 +115,8 @@ fun Content(modifier: Modifier = Modifier, viewModel: AboutVm) {
         Text(
             text = stringResource(
                 AppResources.string.version_with_company_format,
-                "1.4.4",
-                202605011
+                BuildConfig.VERSION_NAME,
+                BuildConfig.VERSION_CODE
             ),
             modifier = Modifier.padding(top = 20.dp), fontSize = 14.sp, textAlign = TextAlign.Center,
         )

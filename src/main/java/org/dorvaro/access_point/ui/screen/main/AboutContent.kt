@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import org.dorvaro.access_point.BuildConfig
 import org.dorvaro.access_point.R
 import org.dorvaro.access_point.ui.components.Link
 import org.dorvaro.access_point.ui.components.LinkType
@@ -53,10 +54,8 @@ fun AboutContent(
             modifier = Modifier.size(120.dp),
         )
 
-        // Version and build are fixed literals here, passed as format arguments, so the shown text
-        // changes only when these are edited.
-        val version = "1.4.4"
-        val build = 202605011
+        val version = BuildConfig.VERSION_NAME
+        val build = BuildConfig.VERSION_CODE
         val appVersionText =
             stringResource(R.string.version_with_company_format, version, build)
 
