@@ -17,8 +17,8 @@ import java.security.MessageDigest
 import org.dorvaro.access_point.appconfig.AppConfig
 import org.dorvaro.access_point.utils.SecureLog
 
-@HiltAndroidApp
-class App : Application() {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App() {
     companion object {
         private const val TAG = "App"
         val config: AppConfig.Config

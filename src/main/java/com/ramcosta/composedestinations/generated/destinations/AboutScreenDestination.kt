@@ -1,6 +1,7 @@
 package com.ramcosta.composedestinations.generated.destinations
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.DestinationScopeImpl
@@ -21,13 +22,15 @@ public object AboutScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, 
     @Composable
     override fun DestinationScope<Unit>.Content() {
         // Any scope other than DestinationScopeImpl makes this cast throw ClassCastException.
-        AboutScreen(navigator = (this as DestinationScopeImpl<Unit>).a())
+        AboutScreen(navigator = (this as DestinationScopeImpl<Unit>).destinationsNavigator)
     }
 
     /**
      * There are no arguments to read, so the bundle is ignored even when null.
      */
     override fun argsFrom(bundle: Bundle?): Unit = Unit
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): Unit = Unit
 
     override fun toString(): String = "AboutScreenDestination"
 

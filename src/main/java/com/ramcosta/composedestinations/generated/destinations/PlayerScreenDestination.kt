@@ -1,6 +1,7 @@
 package com.ramcosta.composedestinations.generated.destinations
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
@@ -10,7 +11,6 @@ import com.ramcosta.composedestinations.scope.DestinationScopeImpl
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
-import com.ramcosta.composedestinations.spec.a
 import org.dorvaro.access_point.ui.screen.player.PlayerScreen
 
 public object PlayerScreenDestination : BaseRoute(), TypedDestinationSpec<PlayerScreenDestinationNavArgs> {
@@ -39,8 +39,8 @@ public object PlayerScreenDestination : BaseRoute(), TypedDestinationSpec<Player
         // Any other scope type makes this cast throw ClassCastException.
         val impl = this as DestinationScopeImpl<PlayerScreenDestinationNavArgs>
         PlayerScreen(
-                impl.a.value.uuid,
-                navigator = impl.a(),
+                impl.navArgs.uuid,
+                navigator = impl.destinationsNavigator,
         )
     }
 
@@ -49,16 +49,19 @@ public object PlayerScreenDestination : BaseRoute(), TypedDestinationSpec<Player
      */
     public override fun argsFrom(bundle: Bundle?): PlayerScreenDestinationNavArgs =
             PlayerScreenDestinationNavArgs(
-                uuid = bundle?.let { DestinationsStringNavType.a("uuid", it) },
+                uuid = bundle?.let { DestinationsStringNavType.get(it, "uuid") },
             )
+
+    public override fun argsFrom(savedStateHandle: SavedStateHandle): PlayerScreenDestinationNavArgs =
+            PlayerScreenDestinationNavArgs(uuid = DestinationsStringNavType.get(savedStateHandle, "uuid"))
 
     public override fun invoke(args: PlayerScreenDestinationNavArgs): Direction =
             PlayerScreenDestination.createRoute(args.uuid)
 
     public fun createRoute(uuid: String?): Direction {
-        // This must keep the same query form as ROUTE, with f applied to the value, so the built
+        // This must keep the same query form as ROUTE, with the value serialized by serializeValue, so the built
         // route matches.
-        return a("player_screen?uuid=${DestinationsStringNavType.f(uuid)}")
+        return Direction("player_screen?uuid=${DestinationsStringNavType.serializeValue(uuid)}")
     }
 
     override fun toString(): String = "PlayerScreenDestination"

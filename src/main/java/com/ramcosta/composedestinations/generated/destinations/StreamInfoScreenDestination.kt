@@ -1,6 +1,7 @@
 package com.ramcosta.composedestinations.generated.destinations
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.DestinationScopeImpl
@@ -20,13 +21,15 @@ public object StreamInfoScreenDestination : BaseRoute(), TypedDestinationSpec<Un
     @Composable
     override fun DestinationScope<Unit>.Content() {
         // Any scope other than DestinationScopeImpl makes this cast throw ClassCastException.
-        StreamInfoScreen((this as DestinationScopeImpl<Unit>).a())
+        StreamInfoScreen((this as DestinationScopeImpl<Unit>).destinationsNavigator)
     }
 
     /**
      * There are no arguments to read, so the bundle is ignored even when null.
      */
     override fun argsFrom(bundle: Bundle?): Unit = Unit
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): Unit = Unit
 
     override fun toString(): String = "StreamInfoScreenDestination"
 

@@ -1,6 +1,7 @@
 package com.ramcosta.composedestinations.generated.destinations
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
@@ -10,7 +11,6 @@ import com.ramcosta.composedestinations.scope.DestinationScopeImpl
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
-import com.ramcosta.composedestinations.spec.a
 import org.dorvaro.access_point.ui.screen.player.VideoScreen
 
 public object VideoScreenDestination : BaseRoute(), TypedDestinationSpec<VideoScreenDestinationNavArgs> {
@@ -39,8 +39,8 @@ public object VideoScreenDestination : BaseRoute(), TypedDestinationSpec<VideoSc
         // Any other scope type makes this cast throw ClassCastException.
         val impl = this as DestinationScopeImpl<VideoScreenDestinationNavArgs>
         VideoScreen(
-                impl.a.value.uuid,
-                navigator = impl.a(),
+                impl.navArgs.uuid,
+                navigator = impl.destinationsNavigator,
         )
     }
 
@@ -50,7 +50,13 @@ public object VideoScreenDestination : BaseRoute(), TypedDestinationSpec<VideoSc
      */
     public override fun argsFrom(bundle: Bundle?): VideoScreenDestinationNavArgs =
             VideoScreenDestinationNavArgs(
-                uuid = bundle?.let { DestinationsStringNavType.a("uuid", it) }
+                uuid = bundle?.let { DestinationsStringNavType.get(it, "uuid") }
+                    ?: throw RuntimeException("'uuid' argument is mandatory, but was not present!"),
+            )
+
+    public override fun argsFrom(savedStateHandle: SavedStateHandle): VideoScreenDestinationNavArgs =
+            VideoScreenDestinationNavArgs(
+                uuid = DestinationsStringNavType.get(savedStateHandle, "uuid")
                     ?: throw RuntimeException("'uuid' argument is mandatory, but was not present!"),
             )
 
@@ -58,8 +64,8 @@ public object VideoScreenDestination : BaseRoute(), TypedDestinationSpec<VideoSc
             VideoScreenDestination.createRoute(args.uuid)
 
     public fun createRoute(uuid: String): Direction {
-        // This must follow the ROUTE path form, filling the placeholder with f applied to uuid.
-        return a("video_screen/${DestinationsStringNavType.f(uuid)}")
+        // This must follow the ROUTE path form, filling the placeholder with uuid serialized by serializeValue.
+        return Direction("video_screen/${DestinationsStringNavType.serializeValue(uuid)}")
     }
 
     override fun toString(): String = "VideoScreenDestination"

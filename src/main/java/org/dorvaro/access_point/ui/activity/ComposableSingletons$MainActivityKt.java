@@ -1,8 +1,7 @@
 package org.dorvaro.access_point.ui.activity;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +16,7 @@ public final class ComposableSingletons$MainActivityKt {
      * One lambda instance is made when the class loads and reused for every call, so the activity
      * content is the same object each time.
      */
-    private static Function2<Composer, Integer, Unit> lambda$858041001 = new ComposableLambdaImpl(false, 858041001, new b_2(8));
+    private static Function2<Composer, Integer, Unit> lambda$858041001 = (Function2) ComposableLambdaKt.composableLambdaInstance(858041001, false, new b_2(8));
 
     // Root content of the activity: shows the app screen or skips the group.
     private static final Unit lambda_858041001$lambda$0(Composer composer, int changed) {
@@ -25,13 +24,13 @@ public final class ComposableSingletons$MainActivityKt {
         // gives parentChanged true and flags 1.
         boolean parentChanged = (changed & 3) != 2;
         int flags = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        // AppScreen runs only when O returns true for these two values; otherwise R is called
+        Composer composerImpl = composer;
+        // AppScreen runs only when shouldExecute returns true for these two values; otherwise skipToGroupEnd is called
         // instead.
-        if (composerImpl.O(flags, parentChanged)) {
+        if (composerImpl.shouldExecute(parentChanged, flags)) {
             AppScreenKt.AppScreen(null, composerImpl, 0, 1);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

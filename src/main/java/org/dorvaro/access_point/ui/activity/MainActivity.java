@@ -12,7 +12,6 @@ import androidx.core.splashscreen.SplashScreen;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import callbacks.ActivityResultCallbacks;
 
 @AndroidEntryPoint
 public final class MainActivity extends Hilt_MainActivity {
@@ -22,7 +21,7 @@ public final class MainActivity extends Hilt_MainActivity {
    * Launchers must be registered before the activity is started, so this happens at field
    * initialisation.
    */
-  private final ActivityResultLauncher<String> _permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallbacks(1));
+  private final ActivityResultLauncher<String> _permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), MainActivity::onPermissionResult);
 
   /**
    * The grant result is ignored, so a denial changes nothing here.
@@ -39,7 +38,7 @@ public final class MainActivity extends Hilt_MainActivity {
       // 0 is PackageManager.PERMISSION_GRANTED. The request is made only on API 33 or later when
       // the permission is not yet granted.
       if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-        _permissionLauncher.a();
+        _permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
       }
   }
 
@@ -52,6 +51,6 @@ public final class MainActivity extends Hilt_MainActivity {
     EdgeToEdge.enable(this);
     requestNotificationPermission();
     // Content is set last, after the splash screen, edge-to-edge and the permission request.
-    ComponentActivityKt.a(this, ComposableSingletons$MainActivityKt.INSTANCE.getLambda$858041001$app_ru_versionRelease());
+    ComponentActivityKt.setContent(this, null, ComposableSingletons$MainActivityKt.INSTANCE.getLambda$858041001$app_ru_versionRelease());
   }
 }

@@ -1,8 +1,7 @@
 package org.dorvaro.access_point.ui.screen;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.ramcosta.composedestinations.DestinationsNavHostKt;
 import com.ramcosta.composedestinations.generated.NavGraphs;
@@ -20,20 +19,20 @@ public final class ComposableSingletons$AppScreenKt {
     /**
      * Created once at class load with key 1277864939. The getter never replaces it.
      */
-    private static Function2<Composer, Integer, Unit> lambda$1277864939 = new ComposableLambdaImpl(false, 1277864939, new b_2(15));
+    private static Function2<Composer, Integer, Unit> lambda$1277864939 = (Function2) ComposableLambdaKt.composableLambdaInstance(1277864939, false, new b_2(15));
 
     public static Unit navHostContent(Composer composer, int i) {
         return lambda_1277864939$lambda$0(composer, i);
     }
 
     private static final Unit lambda_1277864939$lambda$0(Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // Same check as in AppScreen: it is false only when (i & 3) equals 2.
-        if (composerImpl.O(i & 1, (i & 3) != 2)) {
-            // NavGraphs.a is passed with all seven remaining parameters null and flags 0.
-            DestinationsNavHostKt.a(NavGraphs.a, null, null, null, null, null, null, null, composerImpl, 0);
+        if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
+            // NavGraphs.root is passed with all seven remaining parameters defaulted (mask 0b11111110).
+            DestinationsNavHostKt.DestinationsNavHost(NavGraphs.INSTANCE.getRoot(), null, null, null, null, null, null, null, composerImpl, 0, 254);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ import org.dorvaro.access_point.utils.compose.AppOrientationHandler
 @Destination<RootGraph>
 @Composable
 fun PlayerScreen(
-    streamId: String,
+    uuid: String?,
     modifier: Modifier = Modifier,
     vm: PlayerVm = hiltViewModel(),
     navigator: DestinationsNavigator
@@ -80,8 +80,8 @@ fun PlayerScreen(
         screenOrientationState.value = it
     }
 
-    BackHandler(false) {
-        if (fullscreen && !state.isAudioStream()) {
+    BackHandler {
+        if (fullscreen && !state.isAudioStream) {
             SecureLog.d("BACK", "SKIP BACK BUTTON")
             fullscreen = false
             screenOrientationState.value = Orientation.SCREEN_ORIENTATION_UNSPECIFIED
@@ -97,16 +97,16 @@ fun PlayerScreen(
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            if (!fullscreen || state.isAudioStream()) {
+            if (!fullscreen || state.isAudioStream) {
                 // The HTML is handed over through StreamInfoScreen.setPageHtml before navigating,
                 // not as a navigation argument.
-                TopBar(title = state.title, action = {
+                TopBar(title = state.title, content = {
                     Icon(
                         painter = painterResource(R.drawable.ic_back),
                         contentDescription = null,
                         modifier = Modifier.graphicsLayer(shape = CircleShape, clip = true).clickable { activity?.onBackPressed() }
                     )
-                }, icon = if (showIconInfo && !onTV) R.drawable.ic_info else null, onClick = {
+                }, actionIcon = if (showIconInfo && !onTV) R.drawable.ic_info else null, onActionClick = {
                     vm.logAboutStream()
                     StreamInfoScreen.setPageHtml(state.aboutHtmlData)
                     navigator.navigate(StreamInfoScreenDestination)
@@ -117,22 +117,22 @@ fun PlayerScreen(
                 ConnectState.CONNECTED -> {
                     PlayerContent(
                         modifier = Modifier
-                            .background(if (fullscreen && !state.isAudioStream()) Color.Black else Color.White, shape = RectangleShape)
+                            .background(if (fullscreen && !state.isAudioStream) Color.Black else Color.White, shape = RectangleShape)
                             .padding(innerPadding),
                         state = state,
-                        fullscreen = fullscreen,
-                        onFullscreenChange = { fullscreenMode ->
+                        isFullscreen = fullscreen,
+                        onFullscreenClick = { fullscreenMode ->
                             SecureLog.d("PLD TOP", "FULLSCREEN = $fullscreenMode")
                             screenOrientationState.value = if (!fullscreenMode) Orientation.SCREEN_ORIENTATION_UNSPECIFIED else Orientation.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                         },
-                        onPlayerUpdate = { vm.updateNotificationPlayer() }
+                        onExit = { vm.updateNotificationPlayer() }
                     )
                 }
 
                 ConnectState.ERROR -> {
                     ErrorContent(
                         modifier = Modifier.padding(innerPadding).fillMaxSize(),
-                        error = state.error,
+                        message = state.error,
                         onRetry = { vm.retryConnect() }
                     )
                 }
@@ -142,19 +142,19 @@ fun PlayerScreen(
                     // stream is known, a spinner is shown.
                     if (state.stream != null) {
                         // Video on TV always plays in fullscreen
-                        if (onTV && !state.isAudioStream()) {
+                        if (onTV && !state.isAudioStream) {
                             SecureLog.d("FULLSCREEN", "ENABLE FULLSCREEN FOR VIDEO ON TV")
                             screenOrientationState.value = Orientation.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                         }
                         PlayerContent(
                             modifier = Modifier.padding(innerPadding),
                             state = state,
-                            fullscreen = if (onTV && !state.isAudioStream()) true else fullscreen,
-                            onFullscreenChange = { fullscreenMode ->
+                            isFullscreen = if (onTV && !state.isAudioStream) true else fullscreen,
+                            onFullscreenClick = { fullscreenMode ->
                                 SecureLog.d("PLD DOWN", "FULLSCREEN = $fullscreenMode")
-                                screenOrientationState.value = if (fullscreenMode) Orientation.SCREEN_ORIENTATION_UNSPECIFIED else Orientation.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                                screenOrientationState.value = if (!fullscreenMode) Orientation.SCREEN_ORIENTATION_UNSPECIFIED else Orientation.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                             },
-                            onPlayerUpdate = { vm.updateNotificationPlayer() }
+                            onExit = { vm.updateNotificationPlayer() }
                         )
                     } else {
                         Box(

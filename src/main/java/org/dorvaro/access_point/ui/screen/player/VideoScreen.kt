@@ -154,7 +154,7 @@ private fun topBarContent(
     if (isFullscreen) return
     TopBar(
         title = "Назад",
-        actions = {
+        content = {
             backButton(onBack)
         }
     )
@@ -191,9 +191,9 @@ private fun contentBody(
                 .padding(innerPadding)
             VideoContent(
                 modifier = mod,
-                uiState = uiState,
-                isFullscreen = isFullscreen,
-                onFullscreenChange = { fullscreen ->
+                state = uiState,
+                isSideBySide = isFullscreen,
+                onFullscreenClick = { fullscreen ->
                     SecureLog.d("PLD TOP", "FULLSCREEN = $fullscreen")
                     orientationState.value = if (fullscreen) {
                         Orientation.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
@@ -206,12 +206,12 @@ private fun contentBody(
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize(),
-            error = uiState.error,
-            vm::retryConnect
+            message = uiState.error,
+            onRetry = vm::retryConnect
         )
         else -> {
-            // With no stream loaded yet, a progress spinner fills the content area.
-            if (uiState.stream != null) {
+            // With no video loaded yet, a progress spinner fills the content area.
+            if (uiState.video != null) {
                 // On TV, a video (not audio) stream is forced to sensor landscape each time this
                 // branch composes while not connected.
                 if (isTV && !uiState.isAudioStream()) {
@@ -221,14 +221,14 @@ private fun contentBody(
                 VideoContent(
                     modifier = Modifier
                         .padding(innerPadding),
-                    uiState = uiState,
-                    isFullscreen = (isTV && !uiState.isAudioStream()) || isFullscreen,
-                    onFullscreenChange = { fullscreen ->
+                    state = uiState,
+                    isSideBySide = (isTV && !uiState.isAudioStream()) || isFullscreen,
+                    onFullscreenClick = { fullscreen ->
                         SecureLog.d("PLD DOWN", "FULLSCREEN = $fullscreen")
                         orientationState.value = if (fullscreen) {
-                            Orientation.SCREEN_ORIENTATION_UNSPECIFIED
-                        } else {
                             Orientation.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                        } else {
+                            Orientation.SCREEN_ORIENTATION_UNSPECIFIED
                         }
                     },
                 )
