@@ -1,7 +1,6 @@
 package org.midatra.smartproxy.data
 
 import com.sun.net.httpserver.HttpServer
-import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -11,19 +10,28 @@ import java.net.Socket
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.dorvaro.access_point.R
+import org.dorvaro.access_point.domain.AppProxyConfig
+import org.dorvaro.access_point.domain.OutlineConfig
+import org.dorvaro.access_point.domain.ProxyType
+import org.dorvaro.access_point.repo.AppRepo
+import org.dorvaro.access_point.utils.AppAnalytics
 import org.dorvaro.access_point.utils.ExceptionConverter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.midatra.smartproxy.data.outline.dafault.DefaultOutlineConfigImpl
 import org.midatra.smartproxy.data.outline.dafault.DefaultOutlineProxyImpl
 import org.midatra.smartproxy.data.outline.smart.SmartOutlineConfigImpl
 import org.midatra.smartproxy.data.outline.smart.SmartOutlineProxyImpl
 import org.midatra.smartproxy.domain.ConnectionStatus
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
 
 /** The proxy layer as AppModule builds it and AppRepo.updateProxyStrategy / getProxy / stopProxy use it. */
+@RunWith(RobolectricTestRunner::class)
 class ProxyManagerTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
@@ -40,8 +48,18 @@ class ProxyManagerTest {
         SmartOutlineConfigImpl(url, listOf(mapOf("https" to mapOf("name" to "1.1.1.1"))), listOf("tlsfrag:1", "split:3"))
     )
 
+    private val repo = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().let {
+        AppRepo(it.create(org.dorvaro.access_point.network.AccessPointApi::class.java), it.create(org.dorvaro.access_point.network.AccessPointFallbackApi::class.java),
+            it.create(org.dorvaro.access_point.network.FallbackConfig::class.java), it.create(org.dorvaro.access_point.network.FallbackRussiaConfig::class.java),
+            manager, AppAnalytics(com.google.firebase.analytics.FirebaseAnalytics.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext())))
+    }
+    private val outline = OutlineConfig(listOf(mapOf("https" to mapOf("name" to "1.1.1.1"))), listOf("tlsfrag:1", "split:3"))
+
     private fun port() = (manager.proxy.address() as InetSocketAddress).port
-    private fun refuses(port: Int) = runCatching { Socket("127.0.0.1", port).close() }.exceptionOrNull() is ConnectException
+    // nothing listens on the port when it can be bound again (a connect test could meet the kernel's self-connect)
+    private fun refuses(port: Int) = runCatching {
+        ServerSocket().use { it.reuseAddress = true; it.bind(InetSocketAddress("127.0.0.1", port)) }
+    }.isSuccess
 
     @After
     fun tearDown() {
@@ -50,12 +68,24 @@ class ProxyManagerTest {
     }
 
     @Test
-    fun smartProxyCarriesHttpRequestsAndReportsItsStrategy() = runBlocking<Unit> {
-        manager.changeProxy(smart())
-        val connection = URL("$streamUrl?part=1").openConnection(manager.proxy) as HttpURLConnection
+    fun anOutlineConfigStartsTheSmartProxyThatCarriesRequestsAndOthersLeaveItInPlace() = runBlocking<Unit> {
+        repo.updateProxyStrategy(streamUrl, AppProxyConfig(ProxyType.outline, outline, null, null))
+        val connection = URL("$streamUrl?part=1").openConnection(repo.getProxy()) as HttpURLConnection
         assertEquals("answer to /live.m3u8?part=1", connection.inputStream.bufferedReader().readText())
         assertTrue(connection.usingProxy())
-        assertEquals("split:3", manager.selectedStrategy)
+        assertEquals("split:3", repo.getStrategyName())
+
+        val proxy = repo.getProxy()
+        repo.updateProxyStrategy(streamUrl, AppProxyConfig(null, outline, null, "front.example"))
+        repo.updateProxyStrategy(streamUrl, AppProxyConfig(ProxyType.outline, null, null, null))
+        repo.updateProxyStrategy(streamUrl, null)
+        assertEquals(proxy, repo.getProxy())
+        val missingUrl = runCatching { repo.updateProxyStrategy(null, AppProxyConfig(ProxyType.outline, outline, null, null)) }
+        assertEquals("Stream URL is required", missingUrl.exceptionOrNull()!!.message)
+        assertEquals(proxy, repo.getProxy())
+
+        repo.stopProxy()
+        assertEquals(Proxy.NO_PROXY, repo.getProxy())
     }
 
     @Test
