@@ -22,6 +22,27 @@ import org.midatra.smartproxy.domain.StreamType
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
+/** Two seconds of 8 kHz mono 16-bit PCM in a WAV container. */
+internal fun wav(): ByteArray {
+    val pcm = ByteArray(32_000)
+    return ByteArrayOutputStream().also { out ->
+        DataOutputStream(out).apply {
+            fun le32(v: Int) = writeInt(Integer.reverseBytes(v))
+            fun le16(v: Int) = writeShort(java.lang.Short.reverseBytes(v.toShort()).toInt())
+            writeBytes("RIFF"); le32(36 + pcm.size); writeBytes("WAVEfmt "); le32(16); le16(1); le16(1)
+            le32(8000); le32(16000); le16(2); le16(16); writeBytes("data"); le32(pcm.size); write(pcm)
+        }
+    }.toByteArray()
+}
+
+/** Runs the main looper until done() or the time is up. */
+internal fun runUntil(seconds: Long, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!done() && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); Thread.sleep(50)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ExoPlayerManagerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -40,26 +61,6 @@ class ExoPlayerManagerTest {
     private val url = "http://127.0.0.1:${server.address.port}/radio.wav"
 
     @After fun stop() { manager.release(); server.stop(0) }
-
-    /** Two seconds of 8 kHz mono 16-bit PCM in a WAV container. */
-    private fun wav(): ByteArray {
-        val pcm = ByteArray(32_000)
-        return ByteArrayOutputStream().also { out ->
-            DataOutputStream(out).apply {
-                fun le32(v: Int) = writeInt(Integer.reverseBytes(v))
-                fun le16(v: Int) = writeShort(java.lang.Short.reverseBytes(v.toShort()).toInt())
-                writeBytes("RIFF"); le32(36 + pcm.size); writeBytes("WAVEfmt "); le32(16); le16(1); le16(1)
-                le32(8000); le32(16000); le16(2); le16(16); writeBytes("data"); le32(pcm.size); write(pcm)
-            }
-        }.toByteArray()
-    }
-
-    private fun runUntil(seconds: Long, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
-    }
 
     private fun item() = MediaItem("Radio", url, "Now", null, StreamData(url, StreamType.AUDIO))
 
