@@ -24,9 +24,9 @@ public final class ResponseHeaderParser implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CacheControl.Companion.parse(this.response.f);
+                return CacheControl.Companion.parse(this.response.getResponseHeaders());
             default:
-                String str = this.response.f.get("Content-Type");
+                String str = this.response.getResponseHeaders().get("Content-Type");
                 // A response with no Content-Type header yields null rather than a media type.
                 if (str != null) {
                     return MediaType.Companion.parse(str);
