@@ -31,7 +31,7 @@ public final class CollectionFilter implements Function1 {
                 retainAll = this.collection.contains(obj);
                 break;
             default:
-                int i = PersistentVectorBuilder.u;
+                int i = PersistentVectorBuilder.$stable;
                 retainAll = this.collection.contains(obj);
                 break;
         }
