@@ -1,0 +1,123 @@
+package org.dorvaro.access_point.ui.screen.main
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.ramcosta.composedestinations.navigation.DestinationsNavOptionsBuilder
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.RouteOrDirection
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Collections
+import org.dorvaro.access_point.domain.ConnectState
+import org.dorvaro.access_point.domain.TabSlug
+import org.dorvaro.access_point.network.AccessPointApi
+import org.dorvaro.access_point.network.AccessPointFallbackApi
+import org.dorvaro.access_point.network.FallbackConfig
+import org.dorvaro.access_point.network.FallbackRussiaConfig
+import org.dorvaro.access_point.repo.AppRepo
+import org.dorvaro.access_point.ui.theme.OutlineMediaTheme
+import org.dorvaro.access_point.ui.vm.MainVm
+import org.dorvaro.access_point.utils.AppAnalytics
+import org.dorvaro.access_point.utils.SettingsManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.midatra.smartproxy.data.ProxyManager
+import org.midatra.smartproxy.data.outline.dafault.DefaultOutlineConfigImpl
+import org.midatra.smartproxy.data.outline.dafault.DefaultOutlineProxyImpl
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+
+/** Records the routes it is asked to navigate to. */
+class RecordingNavigator : DestinationsNavigator {
+    val routes = mutableListOf<String>()
+    override fun navigate(direction: Direction, builder: DestinationsNavOptionsBuilder.() -> Unit) { routes += direction.route }
+    override fun navigate(direction: Direction, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) { routes += direction.route }
+    override fun navigateUp() = error("unused")
+    override fun popBackStack() = error("unused")
+    override fun popBackStack(route: RouteOrDirection, inclusive: Boolean, saveState: Boolean) = error("unused")
+    override fun clearBackStack(route: RouteOrDirection) = error("unused")
+    override fun getBackStackEntry(route: RouteOrDirection): NavBackStackEntry? = error("unused")
+}
+
+/**
+ * MainScreen with a real MainVm whose load fails: App.config is never initialised under the plain test
+ * Application, so AppRepo.getBundle throws before any request and MainVm shows its error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @get:Rule val rule = createComposeRule()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val requests = Collections.synchronizedList(mutableListOf<String>())
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex -> requests += ex.requestURI.path; ex.sendResponseHeaders(500, -1); ex.close() }
+        start()
+    }
+    private val analytics = AppAnalytics(FirebaseAnalytics.getInstance(context))
+    // Built on first use, inside the test.
+    private val vm by lazy { Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/").build().let {
+        val repo = AppRepo(
+            it.create(AccessPointApi::class.java), it.create(AccessPointFallbackApi::class.java),
+            it.create(FallbackConfig::class.java), it.create(FallbackRussiaConfig::class.java),
+            ProxyManager(DefaultOutlineProxyImpl(DefaultOutlineConfigImpl(""))), analytics
+        )
+        MainVm(repo, analytics, SavedStateHandle(), SettingsManager(context))
+    } }
+    private val navigator = RecordingNavigator()
+    private val error = "Ошибка: lateinit property appConfig has not been initialized"
+
+    @After fun stop() = server.stop(0)
+
+    private fun waitForError() = rule.waitUntil(5_000) {
+        shadowOf(Looper.getMainLooper()).idle(); vm.uiState.value.connectionStatus == ConnectState.ERROR
+    }
+
+    @Test
+    fun failedLoadShowsTheErrorAndRetryAndTheTopBarOpensAbout() {
+        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm) } }
+        waitForError()
+        rule.onNodeWithText(error).assertExists()
+        rule.onNodeWithText("Повторить").assertExists()
+        // The gate stops each load before any request.
+        assertEquals(emptyList<String>(), requests)
+
+        // The top bar's action (its only clickable without text) opens About.
+        rule.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).performClick()
+        assertEquals(listOf("about_screen"), navigator.routes)
+    }
+
+    @Test
+    fun withoutABundleThereIsNoNavigationBarAndSelectTabKeepsTheError() {
+        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm) } }
+        waitForError()
+        rule.runOnIdle { vm.selectTab(TabSlug.video) }
+        rule.onNodeWithText(error).assertExists()
+        listOf("Главная", "Радио", "ТВ", "Видео").forEach { rule.onNodeWithText(it).assertDoesNotExist() }
+    }
+
+    @Test
+    fun onTvTheErrorAndRetryShowWithoutTheTopBar() {
+        shadowOf(context.packageManager).setSystemFeature("android.software.leanback", true)
+        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm) } }
+        waitForError()
+        rule.onNodeWithText(error).assertExists()
+        rule.onNodeWithText("Повторить").assertExists()
+        rule.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).assertDoesNotExist()
+    }
+}
