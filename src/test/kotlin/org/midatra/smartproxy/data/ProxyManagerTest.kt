@@ -56,10 +56,12 @@ class ProxyManagerTest {
     private val outline = OutlineConfig(listOf(mapOf("https" to mapOf("name" to "1.1.1.1"))), listOf("tlsfrag:1", "split:3"))
 
     private fun port() = (manager.proxy.address() as InetSocketAddress).port
-    // nothing listens on the port when it can be bound again (a connect test could meet the kernel's self-connect)
-    private fun refuses(port: Int) = runCatching {
-        ServerSocket().use { it.reuseAddress = true; it.bind(InetSocketAddress("127.0.0.1", port)) }
-    }.isSuccess
+    // nothing listens on the port when it can be bound again (a connect test could meet the kernel's self-connect);
+    // the JDK releases a closed server socket once its blocked accept() has woken, so this waits up to two seconds
+    private fun refuses(port: Int) = (1..20).any {
+        runCatching { ServerSocket().use { it.reuseAddress = true; it.bind(InetSocketAddress("127.0.0.1", port)) } }.isSuccess
+            || run { Thread.sleep(100); false }
+    }
 
     @After
     fun tearDown() {
