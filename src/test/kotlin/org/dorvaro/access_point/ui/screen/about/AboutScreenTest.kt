@@ -21,19 +21,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavOptions
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
-import com.ramcosta.composedestinations.navigation.DestinationsNavOptionsBuilder
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.RouteOrDirection
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.dorvaro.access_point.BuildConfig
 import org.dorvaro.access_point.R
 import org.dorvaro.access_point.domain.Client
+import org.dorvaro.access_point.ui.screen.RecordingNavigator
 import org.dorvaro.access_point.ui.screen.main.AboutContent
 import org.dorvaro.access_point.ui.theme.OutlineMediaTheme
 import org.dorvaro.access_point.ui.vm.AboutVm
@@ -55,16 +49,7 @@ class AboutScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val settings = SettingsManager(app)
     private val vm = AboutVm(SavedStateHandle(), settings)
-    private var ups = 0
-    private val navigator = object : DestinationsNavigator {
-        override fun navigateUp() = true.also { ups++ }
-        override fun navigate(direction: Direction, builder: DestinationsNavOptionsBuilder.() -> Unit) = error("unused")
-        override fun navigate(direction: Direction, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) = error("unused")
-        override fun popBackStack() = error("unused")
-        override fun popBackStack(route: RouteOrDirection, inclusive: Boolean, saveState: Boolean) = error("unused")
-        override fun clearBackStack(route: RouteOrDirection) = error("unused")
-        override fun getBackStackEntry(route: RouteOrDirection): NavBackStackEntry? = error("unused")
-    }
+    private val navigator = RecordingNavigator()
 
     private fun isDark() = runBlocking { settings.isDarkTheme().first() }
 
@@ -104,7 +89,8 @@ class AboutScreenTest {
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); isDark() != wasDark && logoShows(!wasDark) }
 
         back.performClick()
-        assertEquals(1, ups)
+        assertEquals(1, navigator.ups)
+        assertEquals(emptyList<String>(), navigator.routes)
     }
 
     @Test

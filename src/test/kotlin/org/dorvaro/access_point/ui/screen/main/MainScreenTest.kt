@@ -9,15 +9,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavOptions
-import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.ramcosta.composedestinations.navigation.DestinationsNavOptionsBuilder
-import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.RouteOrDirection
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.Collections
@@ -28,6 +21,7 @@ import org.dorvaro.access_point.network.AccessPointFallbackApi
 import org.dorvaro.access_point.network.FallbackConfig
 import org.dorvaro.access_point.network.FallbackRussiaConfig
 import org.dorvaro.access_point.repo.AppRepo
+import org.dorvaro.access_point.ui.screen.RecordingNavigator
 import org.dorvaro.access_point.ui.theme.OutlineMediaTheme
 import org.dorvaro.access_point.ui.vm.MainVm
 import org.dorvaro.access_point.utils.AppAnalytics
@@ -43,18 +37,6 @@ import org.midatra.smartproxy.data.outline.dafault.DefaultOutlineProxyImpl
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
-
-/** Records the routes it is asked to navigate to. */
-class RecordingNavigator : DestinationsNavigator {
-    val routes = mutableListOf<String>()
-    override fun navigate(direction: Direction, builder: DestinationsNavOptionsBuilder.() -> Unit) { routes += direction.route }
-    override fun navigate(direction: Direction, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) { routes += direction.route }
-    override fun navigateUp() = error("unused")
-    override fun popBackStack() = error("unused")
-    override fun popBackStack(route: RouteOrDirection, inclusive: Boolean, saveState: Boolean) = error("unused")
-    override fun clearBackStack(route: RouteOrDirection) = error("unused")
-    override fun getBackStackEntry(route: RouteOrDirection): NavBackStackEntry? = error("unused")
-}
 
 /**
  * MainScreen with a real MainVm whose load fails: App.config is never initialised under the plain test
