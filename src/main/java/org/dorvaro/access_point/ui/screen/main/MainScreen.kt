@@ -74,7 +74,7 @@ fun MainScreen(navigator: DestinationsNavigator, vm: MainVm = hiltViewModel()) {
                 }
             }
         ) { padding ->
-            Content(Modifier.padding(padding), navigator, vm, false)
+            Content(Modifier.padding(padding), navigator, vm, state, false)
         }
     }
 }
@@ -115,7 +115,7 @@ fun TvMainScreen(navigator: DestinationsNavigator, vm: MainVm) {
                 }
             }
         }
-        Content(Modifier.weight(1f), navigator, vm, true)
+        Content(Modifier.weight(1f), navigator, vm, state, true)
     }
 }
 
@@ -127,8 +127,7 @@ private fun navTabs(state: MainVm.BundleState): Map<TabSlug, NavTab> = buildMap 
 }
 
 @Composable
-private fun Content(modifier: Modifier, navigator: DestinationsNavigator, vm: MainVm, isTv: Boolean) {
-    val state by vm.uiState.collectAsState()
+private fun Content(modifier: Modifier, navigator: DestinationsNavigator, vm: MainVm, state: MainVm.BundleState, isTv: Boolean) {
     val openStream: (String) -> Unit = { navigator.navigate(PlayerScreenDestination.createRoute(it)) }
     val openVideo: (String) -> Unit = { navigator.navigate(VideoScreenDestination.createRoute(it)) }
     when (state.connectionStatus) {
