@@ -14,7 +14,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.Collections
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.dorvaro.access_point.domain.ConnectState
+import org.dorvaro.access_point.domain.Stream
+import org.dorvaro.access_point.domain.StreamFormat
+import org.dorvaro.access_point.domain.Video
 import org.dorvaro.access_point.domain.TabSlug
 import org.dorvaro.access_point.network.AccessPointApi
 import org.dorvaro.access_point.network.AccessPointFallbackApi
@@ -82,6 +86,50 @@ class MainScreenTest {
         // The top bar's action (its only clickable without text) opens About.
         rule.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).performClick()
         assertEquals(listOf("about_screen"), navigator.routes)
+    }
+
+    @Test
+    fun retryAsksForTheBundleAgain() {
+        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm) } }
+        waitForError()
+        val failed = vm.uiState.value
+        rule.onNodeWithText("Повторить").performClick()
+        // A new load passes through DISCONNECTED, so its error is a new state object; without one the old state stays.
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); vm.uiState.value.let { it !== failed && it.connectionStatus == ConnectState.ERROR } }
+        rule.onNodeWithText(error).assertExists()
+    }
+
+    /** Hands MainVm the test's own loaded bundle (a real load is behind the licence gate). */
+    private fun load(state: MainVm.BundleState) = rule.runOnIdle {
+        @Suppress("UNCHECKED_CAST")
+        (MainVm::class.java.getDeclaredField("_uiState").apply { isAccessible = true }.get(vm) as MutableStateFlow<MainVm.BundleState>).value = state
+    }
+
+    @Test
+    fun theNavigationBarShowsTheBundlesTabsAndSelectingOneSwitchesTheContent() {
+        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm) } }
+        waitForError()
+        val streams = listOf(
+            Stream("live-1", "Первый", format = StreamFormat.video, isHome = true),
+            Stream("radio-1", "Радио Один", format = StreamFormat.audio),
+        )
+        val videos = listOf(Video("v1", "Видео из бандла", "Канал"))
+        load(MainVm.BundleState(streams = streams, videos = videos, connectionStatus = ConnectState.CONNECTED))
+        rule.onNodeWithText("Первый").assertExists()
+        listOf("Главная", "Радио", "ТВ", "Видео").forEach { rule.onNodeWithText(it).assertDoesNotExist() }
+
+        load(MainVm.BundleState(streams = streams, videos = videos, isHome = true, isRadio = true, isVideos = true, connectionStatus = ConnectState.CONNECTED))
+        listOf("Главная", "Радио", "Видео").forEach { rule.onNodeWithText(it).assertExists() }
+        rule.onNodeWithText("ТВ").assertDoesNotExist()
+
+        rule.onNodeWithText("Радио").performClick()
+        rule.onNodeWithText("Радио Один").assertExists()
+        rule.onNodeWithText("Первый").assertDoesNotExist()
+
+        rule.onNodeWithText("Видео").performClick()
+        rule.runOnIdle { assertEquals(TabSlug.video, vm.selectedTab) }
+        rule.onNodeWithText("Видео из бандла").assertExists()
+        rule.onNodeWithText("Радио Один").assertDoesNotExist()
     }
 
     @Test
