@@ -3,12 +3,14 @@ package com.ramcosta.composedestinations.generated.destinations
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.Composable
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.DestinationScopeImpl
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import org.dorvaro.access_point.ui.screen.about.AboutScreen
+import org.dorvaro.access_point.ui.vm.AboutVm
 
 /**
  * This destination takes no arguments, so the object itself serves as its Direction and invoke
@@ -22,7 +24,9 @@ public object AboutScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, 
     @Composable
     override fun DestinationScope<Unit>.Content() {
         // Any scope other than DestinationScopeImpl makes this cast throw ClassCastException.
-        AboutScreen(navigator = (this as DestinationScopeImpl<Unit>).destinationsNavigator)
+        // The AboutVm is the main screen's, which holds the client MainScreen set on opening About.
+        val vm: AboutVm = hiltViewModel(navController.getBackStackEntry(MainScreenDestination.route))
+        AboutScreen(vm = vm, navigator = (this as DestinationScopeImpl<Unit>).destinationsNavigator)
     }
 
     /**

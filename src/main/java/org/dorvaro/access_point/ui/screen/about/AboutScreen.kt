@@ -31,6 +31,7 @@ import org.dorvaro.access_point.BuildConfig
 import org.dorvaro.access_point.ui.components.LinkType
 import org.dorvaro.access_point.ui.components.Link
 import org.dorvaro.access_point.ui.components.TopBar
+import org.dorvaro.access_point.ui.screen.main.AboutContent
 import org.dorvaro.access_point.ui.theme.LocalAppColors
 import org.dorvaro.access_point.ui.vm.AboutVm
 
@@ -54,7 +55,7 @@ fun AboutScreen(
             )
         },
         content = { paddingValues ->
-            Content(modifier = modifier.padding(paddingValues), viewModel = vm)
+            AboutContent(modifier = modifier.padding(paddingValues), viewModel = vm)
         }
     )
 }

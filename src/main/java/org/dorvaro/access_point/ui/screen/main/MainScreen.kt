@@ -35,6 +35,7 @@ import org.dorvaro.access_point.ui.components.TopBar
 import org.dorvaro.access_point.ui.screen.common.ErrorContent
 import org.dorvaro.access_point.ui.theme.LocalAppColors
 import org.dorvaro.access_point.ui.utils.isRunningOnTV
+import org.dorvaro.access_point.ui.vm.AboutVm
 import org.dorvaro.access_point.ui.vm.MainVm
 
 /**
@@ -44,11 +45,12 @@ data class NavTab(val title: String, @DrawableRes val icon: Int)
 
 /**
  * The start screen: connecting, the error with retry, or the selected tab's content once the bundle is loaded.
- * Coming back to the screen (ON_START) refreshes the bundle.
+ * Coming back to the screen (ON_START) refreshes the bundle. aboutVm lives with this screen; the About destination
+ * shows the same one, so the client set on opening About is the one it shows.
  */
 @Destination<RootGraph>(start = true)
 @Composable
-fun MainScreen(navigator: DestinationsNavigator, vm: MainVm = hiltViewModel()) {
+fun MainScreen(navigator: DestinationsNavigator, vm: MainVm = hiltViewModel(), aboutVm: AboutVm = hiltViewModel()) {
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_START) vm.updateBundle() }
@@ -58,7 +60,7 @@ fun MainScreen(navigator: DestinationsNavigator, vm: MainVm = hiltViewModel()) {
     if (isRunningOnTV()) TvMainScreen(navigator, vm) else {
         val state by vm.uiState.collectAsState()
         Scaffold(
-            topBar = { MainTopBar(navigator, vm) },
+            topBar = { MainTopBar(navigator, vm, aboutVm) },
             bottomBar = {
                 if (state.connectionStatus == ConnectState.CONNECTED && state.showTabs) {
                     NavigationBar {
@@ -80,7 +82,7 @@ fun MainScreen(navigator: DestinationsNavigator, vm: MainVm = hiltViewModel()) {
 }
 
 @Composable
-fun MainTopBar(navigator: DestinationsNavigator, vm: MainVm) {
+fun MainTopBar(navigator: DestinationsNavigator, vm: MainVm, aboutVm: AboutVm) {
     TopBar(
         content = {
             Image(
@@ -91,6 +93,7 @@ fun MainTopBar(navigator: DestinationsNavigator, vm: MainVm) {
         actionIcon = R.drawable.ic_info,
         onActionClick = {
             vm.logOpenAbout()
+            aboutVm.userInfo = vm.userInfo
             navigator.navigate(AboutScreenDestination)
         }
     )

@@ -2,8 +2,6 @@ package org.dorvaro.access_point.ui.screen.about
 
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -26,9 +24,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.dorvaro.access_point.BuildConfig
 import org.dorvaro.access_point.R
-import org.dorvaro.access_point.domain.Client
 import org.dorvaro.access_point.ui.screen.RecordingNavigator
-import org.dorvaro.access_point.ui.screen.main.AboutContent
 import org.dorvaro.access_point.ui.theme.OutlineMediaTheme
 import org.dorvaro.access_point.ui.vm.AboutVm
 import org.dorvaro.access_point.utils.SettingsManager
@@ -41,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** AboutScreen and AboutContent with an AboutVm on a real SettingsManager (the DI graph is not in the build yet). */
+/** AboutScreen with an AboutVm on a real SettingsManager (the DI graph is not in the build yet). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AboutScreenTest {
@@ -91,27 +87,5 @@ class AboutScreenTest {
         back.performClick()
         assertEquals(1, navigator.ups)
         assertEquals(emptyList<String>(), navigator.routes)
-    }
-
-    @Test
-    fun aboutContentOpensSignalAndShowsTheClientsConnection() {
-        vm.userInfo = Client("10.0.0.1", "Рига", "Провайдер", "Латвия", "LV")
-        rule.setContent { OutlineMediaTheme(false) { AboutContent(viewModel = vm) } }
-        rule.onNodeWithText("Версия ${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})").assertExists()
-        rule.onNodeWithText("Местоположение: Рига, Латвия, сеть: Провайдер\n10.0.0.1").performScrollTo().assertExists()
-
-        rule.onNodeWithText("support.01").performScrollTo().performClick()
-        assertStarted(Intent.ACTION_VIEW, "sgnl://signal.me/#u/support.01", "org.thoughtcrime.securesms")
-        // Without the app and a store, the Signal link falls back to the web address.
-        val web = Intent(Intent.ACTION_VIEW, Uri.parse("https://signal.me/#u/support.01"))
-        shadowOf(app.packageManager).addResolveInfoForIntent(web, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
-        shadowOf(app).checkActivities(true)
-        rule.onNodeWithText("support.01").performClick()
-        assertStarted(Intent.ACTION_VIEW, web.dataString!!)
-        shadowOf(app).checkActivities(false)
-        rule.onNodeWithText("www.vendor.example").performScrollTo().performClick()
-        assertStarted(Intent.ACTION_VIEW, "https://www.vendor.example")
-        rule.onNodeWithText("info@vendor.example").performScrollTo().performClick()
-        assertStarted(Intent.ACTION_SENDTO, "mailto:info@vendor.example")
     }
 }

@@ -1,20 +1,33 @@
 package org.dorvaro.access_point.ui.screen.main
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.ramcosta.composedestinations.DestinationsNavHost
+import com.ramcosta.composedestinations.generated.NavGraphs
+import com.ramcosta.composedestinations.generated.destinations.AboutScreenDestination
+import com.ramcosta.composedestinations.generated.destinations.MainScreenDestination
+import com.ramcosta.composedestinations.manualcomposablecalls.composable
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.Collections
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.dorvaro.access_point.domain.Client
 import org.dorvaro.access_point.domain.ConnectState
 import org.dorvaro.access_point.domain.Stream
 import org.dorvaro.access_point.domain.StreamFormat
@@ -26,7 +39,9 @@ import org.dorvaro.access_point.network.FallbackConfig
 import org.dorvaro.access_point.network.FallbackRussiaConfig
 import org.dorvaro.access_point.repo.AppRepo
 import org.dorvaro.access_point.ui.screen.RecordingNavigator
+import org.dorvaro.access_point.ui.screen.about.AboutScreen
 import org.dorvaro.access_point.ui.theme.OutlineMediaTheme
+import org.dorvaro.access_point.ui.vm.AboutVm
 import org.dorvaro.access_point.ui.vm.MainVm
 import org.dorvaro.access_point.utils.AppAnalytics
 import org.dorvaro.access_point.utils.SettingsManager
@@ -65,6 +80,7 @@ class MainScreenTest {
         )
         MainVm(repo, analytics, SavedStateHandle(), SettingsManager(context))
     } }
+    private val aboutVm by lazy { AboutVm(SavedStateHandle(), SettingsManager(context)) }
     private val navigator = RecordingNavigator()
     private val error = "Ошибка: lateinit property appConfig has not been initialized"
 
@@ -76,7 +92,7 @@ class MainScreenTest {
 
     @Test
     fun failedLoadShowsTheErrorAndRetryAndTheTopBarOpensAbout() {
-        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm) } }
+        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm, aboutVm) } }
         waitForError()
         rule.onNodeWithText(error).assertExists()
         rule.onNodeWithText("Повторить").assertExists()
@@ -90,7 +106,7 @@ class MainScreenTest {
 
     @Test
     fun retryAsksForTheBundleAgain() {
-        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm) } }
+        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm, aboutVm) } }
         waitForError()
         val failed = vm.uiState.value
         rule.onNodeWithText("Повторить").performClick()
@@ -107,7 +123,7 @@ class MainScreenTest {
 
     @Test
     fun theNavigationBarShowsTheBundlesTabsAndSelectingOneSwitchesTheContent() {
-        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm) } }
+        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm, aboutVm) } }
         waitForError()
         val streams = listOf(
             Stream("live-1", "Первый", format = StreamFormat.video, isHome = true),
@@ -132,9 +148,51 @@ class MainScreenTest {
         rule.onNodeWithText("Радио Один").assertDoesNotExist()
     }
 
+    /** The app's nav graph with MainScreen and About; About shows the main screen's AboutVm, as AboutScreenDestination does. */
+    private fun openAboutWith(client: Client) {
+        rule.setContent {
+            OutlineMediaTheme(false) {
+                DestinationsNavHost(NavGraphs.root) {
+                    composable(MainScreenDestination) { MainScreen(destinationsNavigator, vm, aboutVm) }
+                    composable(AboutScreenDestination) { AboutScreen(vm = aboutVm, navigator = destinationsNavigator) }
+                }
+            }
+        }
+        waitForError()
+        load(MainVm.BundleState(client = client, connectionStatus = ConnectState.CONNECTED))
+        rule.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).performClick()
+        rule.onNodeWithText("support.01").performScrollTo()
+    }
+
+    private fun assertStarted(action: String, uri: String, pkg: String? = null) {
+        val intent = shadowOf(context as Application).nextStartedActivity
+        assertEquals(listOf(action, Uri.parse(uri), pkg), listOf(intent.action, intent.data, intent.`package`))
+    }
+
+    @Test
+    fun theInfoIconOpensAboutWithTheSignalLinkAndTheLoadedClientsConnection() {
+        openAboutWith(Client("10.0.0.1", "Рига", "Провайдер", "Латвия", "LV"))
+        rule.onNodeWithText("Местоположение: Рига, Латвия, сеть: Провайдер\n10.0.0.1").performScrollTo().assertExists()
+
+        rule.onNodeWithText("support.01").performClick()
+        assertStarted(Intent.ACTION_VIEW, "sgnl://signal.me/#u/support.01", "org.thoughtcrime.securesms")
+        // Without the app and a store, the Signal link falls back to the web address.
+        val web = Intent(Intent.ACTION_VIEW, Uri.parse("https://signal.me/#u/support.01"))
+        shadowOf(context.packageManager).addResolveInfoForIntent(web, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        shadowOf(context as Application).checkActivities(true)
+        rule.onNodeWithText("support.01").performClick()
+        assertStarted(Intent.ACTION_VIEW, web.dataString!!)
+    }
+
+    @Test
+    fun aClientWithoutACityShowsNoConnectionLine() {
+        openAboutWith(Client("10.0.0.1", "", "Провайдер", "Латвия", "LV"))
+        rule.onNode(hasText("Местоположение", substring = true)).assertDoesNotExist()
+    }
+
     @Test
     fun withoutABundleThereIsNoNavigationBarAndSelectTabKeepsTheError() {
-        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm) } }
+        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm, aboutVm) } }
         waitForError()
         rule.runOnIdle { vm.selectTab(TabSlug.video) }
         rule.onNodeWithText(error).assertExists()
@@ -144,7 +202,7 @@ class MainScreenTest {
     @Test
     fun onTvTheErrorAndRetryShowWithoutTheTopBar() {
         shadowOf(context.packageManager).setSystemFeature("android.software.leanback", true)
-        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm) } }
+        rule.setContent { OutlineMediaTheme(false) { MainScreen(navigator, vm, aboutVm) } }
         waitForError()
         rule.onNodeWithText(error).assertExists()
         rule.onNodeWithText("Повторить").assertExists()
