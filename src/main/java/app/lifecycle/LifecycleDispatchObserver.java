@@ -24,10 +24,12 @@ import org.dorvaro.access_point.ui.screen.main.MainScreenKt;
 public final class LifecycleDispatchObserver implements LifecycleEventObserver {
     public final int kind;
     public final Object target;
+    public final MenuProvider provider;
 
     public LifecycleDispatchObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.provider = null;
     }
 
     @Override
@@ -72,9 +74,9 @@ public final class LifecycleDispatchObserver implements LifecycleEventObserver {
             case 2:
                 MenuHostHelper menuHostHelper = (MenuHostHelper) this.target;
                 menuHostHelper.getClass();
-                // Kind 2 reacts only to ON_DESTROY, where it passes null to c.
+                // Kind 2 reacts only to ON_DESTROY, where it passes the stored provider to c.
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    menuHostHelper.c(null);
+                    menuHostHelper.c(this.provider);
                     break;
                 }
                 break;
@@ -87,10 +89,11 @@ public final class LifecycleDispatchObserver implements LifecycleEventObserver {
     }
 
     /**
-     * The provider is not stored. This constructor always selects kind 2.
+     * The provider is stored for ON_DESTROY. This constructor always selects kind 2.
      */
     public LifecycleDispatchObserver(MenuHostHelper menuHostHelper, MenuProvider provider) {
         this.kind = 2;
         this.target = menuHostHelper;
+        this.provider = provider;
     }
 }

@@ -71,6 +71,7 @@ class AppRepo @Inject constructor(
             val result = _fallbackApi.getBundle(config.toekn, config.bundleID)
             source = "fallback"
         SecureLog.d("API", "Fallback API success")
+            _analytics.logBundleConnection(source)
             result
         } catch (e: Exception) {
             SecureLog.d("API", "Fallback API failed")
@@ -167,6 +168,7 @@ class AppRepo @Inject constructor(
             val result = _fallbackApi.getStreamDetail(config.toekn, config.bundleID, uuid)
             source = "fallback"
         SecureLog.d("API", "Fallback API success")
+            _analytics.logStreamDetailConnection(source)
             result
         } catch (e: Exception) {
             SecureLog.d("API", "Fallback API failed")
@@ -239,6 +241,7 @@ class AppRepo @Inject constructor(
             val result = _fallbackApi.getVideos(config.toekn, config.bundleID, page)
             source =  "fallback"
         SecureLog.d("API", "Fallback API success")
+            _analytics.logVideosConnection(source)
             result
         } catch (e: Exception) {
             SecureLog.d("API", "Fallback API failed")
@@ -306,6 +309,7 @@ class AppRepo @Inject constructor(
             val result = _fallbackApi.getVideo(config.toekn, config.bundleID, uuid)
             source = "fallback"
         SecureLog.d("API", "Fallback API success")
+            _analytics.logVideoConnection(source)
             result
         } catch (e: Exception) {
             SecureLog.d("API", "Fallback API failed")

@@ -43,3 +43,14 @@ fun WebView.stop(onProxyDisconnected: (WebView?) -> Unit) {
         Runnable { onProxyDisconnected(this) },
     )
 }
+
+// The executors' and listeners' bodies of start and stop, as webview.WebViewExecutor and webview.WebViewTask call
+// them: each hands the view to the callback, and the executors leave the runnable unrun, as in start and stop.
+fun invokeConnected(onProxyConnected: (WebView?) -> Unit, view: WebView) = onProxyConnected(view)
+
+fun invokeConnectedWithRunnable(onProxyConnected: (WebView?) -> Unit, view: WebView, runnable: Runnable) = onProxyConnected(view)
+
+fun invokeDisconnected(onProxyDisconnected: (WebView?) -> Unit, view: WebView) = onProxyDisconnected(view)
+
+fun invokeDisconnectedWithRunnable(onProxyDisconnected: (WebView?) -> Unit, view: WebView, runnable: Runnable) =
+    onProxyDisconnected(view)

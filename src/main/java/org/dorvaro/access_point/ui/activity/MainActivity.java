@@ -44,10 +44,10 @@ public final class MainActivity extends Hilt_MainActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    // super.onCreate comes first, so Hilt injection and the saved-state holder are ready before
-    // the rest of the setup.
-    super.onCreate(savedInstanceState);
+    // The splash screen is installed before super.onCreate, as it requires; super.onCreate then
+    // readies Hilt injection and the saved-state holder before the rest of the setup.
     SplashScreen.Companion.installSplashScreen(this);
+    super.onCreate(savedInstanceState);
     EdgeToEdge.enable(this);
     requestNotificationPermission();
     // Content is set last, after the splash screen, edge-to-edge and the permission request.

@@ -71,7 +71,8 @@ private fun handleLinkClick(linkType: LinkType, context: Context, text: String) 
                 context.startActivity(playStoreIntent)
             } catch ( ex: ActivityNotFoundException) {
                 val webIntent = Intent(Intent.ACTION_VIEW).apply { data = "https://signal.me/#u/$text".toUri() }
-                context.startActivity(webIntent)
+                // With no browser either, the tap does nothing.
+                try { context.startActivity(webIntent) } catch (ex: ActivityNotFoundException) { }
             }
         }
     } else {
@@ -85,6 +86,7 @@ private fun handleLinkClick(linkType: LinkType, context: Context, text: String) 
         val intent = Intent(action).apply {
             data = uri
         }
-        context.startActivity(intent)
+        // With no app for the link, the tap does nothing.
+        try { context.startActivity(intent) } catch (ex: ActivityNotFoundException) { }
     }
 }

@@ -3,12 +3,17 @@ package org.dorvaro.access_point.ui.components
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.onNodeWithText
 import java.util.Date
 import org.dorvaro.access_point.domain.Slot
 import org.dorvaro.access_point.ui.components.program_list.ProgramsList
 import org.dorvaro.access_point.ui.theme.OutlineMediaTheme
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +37,18 @@ class ProgramsListTest {
         programs = emptyList()
         rule.onNodeWithText("Расписание недоступно").assertExists()
         rule.onNodeWithText("Утро").assertDoesNotExist()
+    }
+
+    @Test
+    fun aCallersPaddingIsAppliedOnceAboveTheHeadingNotAgainAboveTheSlots() {
+        val now = System.currentTimeMillis()
+        var top by mutableStateOf(0.dp)
+        rule.setContent {
+            OutlineMediaTheme(false) { ProgramsList(Modifier.padding(top = top), listOf(Slot("1", Date(now), Date(now + 60_000), "Утро", "Новости", null))) }
+        }
+        fun gap() = rule.onNodeWithText("Утро").getUnclippedBoundsInRoot().top - rule.onNodeWithText("Расписание").getUnclippedBoundsInRoot().bottom
+        val unpadded = gap()
+        top = 40.dp
+        assertEquals(unpadded, gap())
     }
 }

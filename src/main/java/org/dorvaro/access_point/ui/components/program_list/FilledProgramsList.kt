@@ -67,7 +67,7 @@ fun FilledProgramsList(
             )
         }
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .verticalScroll(scrollState)
         ) {

@@ -29,6 +29,7 @@ import org.dorvaro.access_point.ui.theme.OutlineMediaTheme
 import org.dorvaro.access_point.ui.vm.AboutVm
 import org.dorvaro.access_point.utils.SettingsManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -87,5 +88,10 @@ class AboutScreenTest {
         back.performClick()
         assertEquals(1, navigator.ups)
         assertEquals(emptyList<String>(), navigator.routes)
+
+        // with no app for the link, the tap starts nothing and the screen stays
+        shadowOf(app).checkActivities(true)
+        rule.onNodeWithText("info@vendor.example").performScrollTo().performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
