@@ -17,8 +17,8 @@ fun StreamDetails.toStreamData(): StreamData {
 fun StreamFormat.toStreamType(): StreamType {
     return when (this) {
         StreamFormat.video -> StreamType.HLS
-        StreamFormat.audio -> StreamType.HLS
-        else -> StreamType.AUDIO
+        StreamFormat.audio -> StreamType.AUDIO
+        else -> StreamType.HLS
     }
 }
 

@@ -207,8 +207,7 @@ class ExoPlayerManager(private val _context: Context, private val _appAnalytics:
     }
 
     private fun setupPlayer() {
-        // Each call registers another listener. Repeated play() calls without stop() add
-        // duplicates.
+        // Each call registers another listener, so it is called only while stop() has left none.
         onPlayingChanged { resumed ->
             synchronized(_lifecycleLock) {
                 updatePlaybackState(resumed)
@@ -400,6 +399,7 @@ class ExoPlayerManager(private val _context: Context, private val _appAnalytics:
             }
 
             SecureLog.d("AP_PLAYER", "Starting playback for: ${mediaItem.streamName}")
+            val wasStopped = _isStopped
 
             // Retry state from any earlier item is cleared so the new item starts with a full
             // retry budget.
@@ -411,7 +411,7 @@ class ExoPlayerManager(private val _context: Context, private val _appAnalytics:
             _retryRunnable = null
 
             setupMediaSession()
-            setupPlayer()
+            if (wasStopped) setupPlayer()
 
             _mediaSession?.setMetadata(
                 MediaMetadataCompat
@@ -485,9 +485,8 @@ class ExoPlayerManager(private val _context: Context, private val _appAnalytics:
 
             _transferListener.reset()
             // The next play() starts without a metadata listener until onMetadataChanged is called
-            // again.
+            // again. The item stays, so restart() can play it again.
             _mediaMetadataListener = null
-            _mediaItem = null
 
             SecureLog.w("AP_PLAYER", "Playback stopped successfully")
         }

@@ -9,7 +9,11 @@ import java.io.DataOutputStream
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import android.os.SystemClock
 import org.dorvaro.access_point.domain.MediaItem
+import org.dorvaro.access_point.domain.StreamDetails
+import org.dorvaro.access_point.domain.StreamFormat
+import org.dorvaro.access_point.mappers.toStreamData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,8 +21,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.midatra.smartproxy.domain.StreamData
-import org.midatra.smartproxy.domain.StreamType
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -47,10 +49,12 @@ internal fun runUntil(seconds: Long, done: () -> Boolean) {
 class ExoPlayerManagerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val requests = AtomicInteger()
+    private val requestTimes = java.util.Collections.synchronizedList(mutableListOf<Long>())
     private var status = 200
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
             requests.incrementAndGet()
+            requestTimes += SystemClock.uptimeMillis()
             val body = if (status == 200) wav() else ByteArray(0)
             ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
             ex.responseBody.use { it.write(body) }
@@ -62,7 +66,8 @@ class ExoPlayerManagerTest {
 
     @After fun stop() { manager.release(); server.stop(0) }
 
-    private fun item() = MediaItem("Radio", url, "Now", null, StreamData(url, StreamType.AUDIO))
+    // an audio stream's data as the player view models map it
+    private fun item() = MediaItem("Radio", url, "Now", null, StreamDetails(StreamFormat.audio, url, null, "Radio", null).toStreamData())
 
     @Test
     fun playsALocalStreamAndReportsPlaying() {
@@ -74,6 +79,18 @@ class ExoPlayerManagerTest {
         assertTrue(manager.notificationData.isOngoing)
         assertNotNull(manager.notificationData.sessionToken)
         assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun restartAfterStopPlaysTheItemAgain() {
+        val player = manager.play(item())
+        runUntil(20) { player.isPlaying }
+        manager.stop()
+        assertFalse(player.isPlaying)
+        assertTrue(manager.restart())
+        runUntil(20) { player.isPlaying }
+        assertTrue(player.isPlaying)
+        assertNotNull(manager.notificationData.sessionToken)
     }
 
     @Test
@@ -89,5 +106,8 @@ class ExoPlayerManagerTest {
         assertEquals(afterGivingUp, requests.get())
         assertEquals(16, afterGivingUp)
         assertFalse(nonRetryable)
+        // each attempt makes four requests; the first retry waits its backoff of 1 to 1.5 s (device clock)
+        val firstBackoff = requestTimes[4] - requestTimes[3]
+        assertTrue("first backoff $firstBackoff ms", firstBackoff in 1000..4000)
     }
 }

@@ -10,8 +10,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.Proxy
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -107,6 +109,7 @@ class PlayerVm @Inject constructor(
             delay(100)
             initProxyConnection(streamResponse)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             SecureLog.e("AP_PlayerVm", "Error: ${e.message}", e)
             _analytics.logConnection(
                 connected = false,
@@ -232,6 +235,7 @@ class PlayerVm @Inject constructor(
                 connectionStatus = ConnectState.CONNECTED
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             SecureLog.e("AP_PlayerVm", "Proxy connection failed: ${e.message}", e)
             _analytics.logConnection(
                 connected = false,
@@ -364,8 +368,9 @@ class PlayerVm @Inject constructor(
         } catch (e: Exception) {
             SecureLog.e("AP_PlayerVm", "Error stopping player: ${e.message}", e)
         }
-        // Stop the proxy if any was running
-        viewModelScope.launch {
+        // Stop the proxy if any was running. viewModelScope is already cancelled here, so the
+        // call runs to completion on this thread.
+        runBlocking {
             _repo.stopProxy()
         }
         super.onCleared()

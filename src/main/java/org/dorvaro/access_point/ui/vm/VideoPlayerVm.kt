@@ -7,9 +7,11 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -57,6 +59,7 @@ class VideoPlayerVm @Inject constructor(
     val uiState: StateFlow<PlayerState> = _uiState.asStateFlow()
 
     private var _wasReleased = false
+    private var _fetchJob: Job? = null
 
     fun loadVideo(uuid: String) {
         // Refetches when the view model was released, when a different uuid is asked for, or when
@@ -112,8 +115,10 @@ class VideoPlayerVm @Inject constructor(
         return _playerManager.play(data)
     }
 
-    private fun fetchVideo(uuid: String): Job =
-        viewModelScope.launch {
+    // A new fetch cancels the one still running, so only one builds a player and writes the state.
+    private fun fetchVideo(uuid: String): Job {
+        _fetchJob?.cancel()
+        return viewModelScope.launch {
             try {
                 // Stop any previously playing media
                 try {
@@ -158,6 +163,7 @@ class VideoPlayerVm @Inject constructor(
                 delay(100)
                 initProxyConnection(response)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 SecureLog.e("AP_PlayerVm", "Error: ${e.message}", e)
                 _analytics.logConnection(
                         false,
@@ -170,7 +176,8 @@ class VideoPlayerVm @Inject constructor(
                 }
                 handleException(e)
             }
-        }
+        }.also { _fetchJob = it }
+    }
 
     private fun handleException(e: Throwable) {
         SecureLog.d("DEBUG", "PLAYER EXCEPTION")
@@ -203,6 +210,7 @@ class VideoPlayerVm @Inject constructor(
                             connectionStatus = ConnectState.CONNECTED,
                     )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             SecureLog.e("AP_PlayerVm", "Proxy connection failed: ${e.message}", e)
             _analytics.logConnection(
                     false,
@@ -288,8 +296,9 @@ class VideoPlayerVm @Inject constructor(
         } catch (e: Exception) {
             SecureLog.e("AP_PlayerVm", "Error stopping player: ${e.message}", e)
         }
-        // stopProxy is a suspend call, so it is launched rather than called directly.
-        viewModelScope.launch { _repo.stopProxy() }
+        // stopProxy is a suspend call and viewModelScope is already cancelled here, so it is run to
+        // completion on this thread.
+        runBlocking { _repo.stopProxy() }
         super.onCleared()
     }
 

@@ -38,9 +38,14 @@ fun VideoContent(
     }
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         if (player != null) {
+            // The factory runs once; update hands a later player and fullscreen state to that view.
             AndroidView(
                 factory = {context ->
                     createPlayerView(player,fullscreen,onFullscreenChanged,context)
+                },
+                update = { view ->
+                    view.player = player
+                    view.setFullscreenButtonState(fullscreen)
                 }
             )
         }

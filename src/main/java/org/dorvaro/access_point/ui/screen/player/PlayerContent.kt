@@ -150,7 +150,8 @@ private fun onPlaybackError(error: PlaybackException, player: ExoPlayer?) {
     }
 }
 
-private fun releasePlayer(player: ExoPlayer?) {
+// Not private: PlayerActionRunnable calls it from Java.
+fun releasePlayer(player: ExoPlayer?) {
     // A null player means nothing is released.
     player?.release()
 }

@@ -187,13 +187,16 @@ private fun onPlayerError(error: PlaybackException, player: ExoPlayer?) {
         PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED -> {
             // Posted to the main looper, so the call runs on the main thread 3000 ms later.
             Handler(Looper.getMainLooper()).postDelayed({
-                releasePlayer(player)
+                releaseVideoPlayer(player)
             }, 3000L)
         }
     }
 }
 
-private fun releasePlayer(player: ExoPlayer?) {
+// Not private, so PlayerActionRunnable can call it from Java, and named apart from
+// PlayerContent.kt's releasePlayer in Kotlin, where the two would clash.
+@JvmName("releasePlayer")
+fun releaseVideoPlayer(player: ExoPlayer?) {
     // A null player makes this do nothing.
     player?.release()
 }

@@ -171,8 +171,9 @@ private fun backButton(onBack: () -> Unit) {
     )
 }
 
+// Not private: VideoScreenContent calls it from Java.
 @Composable
-private fun contentBody(
+fun contentBody(
     isFullscreen: Boolean,
     orientationState: MutableState<Orientation>,
     vm: VideoPlayerVm,

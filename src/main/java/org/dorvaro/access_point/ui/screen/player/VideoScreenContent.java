@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import org.dorvaro.access_point.ui.vm.VideoPlayerVm;
@@ -21,8 +22,8 @@ public final class VideoScreenContent implements Function3 {
     public final State state;
 
     /**
-     * The second state arrives as a MutableState but is stored as State. contentBody therefore
-     * only gets the read-only view.
+     * The second state arrives as a MutableState but is stored as State. contentBody gets its
+     * current value.
      */
     public VideoScreenContent(boolean condition, MutableState mutableState, VideoPlayerVm videoPlayerVm, boolean otherCondition, MutableState state) {
         this.condition = condition;
@@ -35,6 +36,7 @@ public final class VideoScreenContent implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object padding, Object composer, Object changed) {
         // The first argument must be PaddingValues and the third a non-null Integer.
-        return VideoScreenKt.contentBody(this.condition, this.mutableState, this.videoPlayerVm, this.otherCondition, this.state, (PaddingValues) padding, (Composer) composer, ((Integer) changed).intValue());
+        VideoScreenKt.contentBody(this.condition, this.mutableState, this.videoPlayerVm, this.otherCondition, (VideoPlayerVm.PlayerState) this.state.getValue(), (PaddingValues) padding, (Composer) composer, ((Integer) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

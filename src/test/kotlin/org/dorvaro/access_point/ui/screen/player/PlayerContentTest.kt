@@ -3,6 +3,9 @@ package org.dorvaro.access_point.ui.screen.player
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -22,6 +25,9 @@ import org.dorvaro.access_point.utils.ErrorMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -43,14 +49,14 @@ class PlayerContentTest {
             stream = StreamDetails(format, "http://127.0.0.1/live", null, "Эфир", listOf(slot)))
     }
 
-    private fun View.hasPlayerView(): Boolean =
-        this is PlayerView || (this is ViewGroup && (0 until childCount).any { getChildAt(it).hasPlayerView() })
+    private fun View.playerView(): PlayerView? =
+        this as? PlayerView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).playerView() } }
 
     @Test
     fun videoStreamShowsThePlayerViewAndTheMinuteTickReachesOnExit() {
         var ticks = 0
         rule.setContent { OutlineMediaTheme(false) { PlayerContent(state = state(StreamFormat.video), onFullscreenClick = {}, onExit = { ticks++ }) } }
-        rule.runOnIdle { assertTrue(rule.activity.window.decorView.hasPlayerView()) }
+        rule.runOnIdle { assertNotNull(rule.activity.window.decorView.playerView()) }
         rule.onNodeWithText(rule.activity.getString(R.string.tap_to_play)).assertDoesNotExist()
         rule.onNodeWithText("Новости").assertExists()
 
@@ -59,9 +65,18 @@ class PlayerContentTest {
     }
 
     @Test
+    fun aNewPlayerInTheStateReachesTheShownView() {
+        val other = ExoPlayer.Builder(rule.activity).build()
+        var shown by mutableStateOf(state(StreamFormat.video))
+        rule.setContent { OutlineMediaTheme(false) { PlayerContent(state = shown, onFullscreenClick = {}) } }
+        rule.runOnIdle { shown = shown.copy(player = other) }
+        rule.runOnIdle { assertSame(other, rule.activity.window.decorView.playerView()!!.player); other.release() }
+    }
+
+    @Test
     fun audioStreamShowsThePlaceholderThatPlaysAndPauses() {
         rule.setContent { OutlineMediaTheme(false) { PlayerContent(state = state(StreamFormat.audio), onFullscreenClick = {}) } }
-        rule.runOnIdle { assertFalse(rule.activity.window.decorView.hasPlayerView()) }
+        rule.runOnIdle { assertNull(rule.activity.window.decorView.playerView()) }
         val play = rule.activity.getString(R.string.tap_to_play)
         val pause = rule.activity.getString(R.string.tap_to_pause)
 
