@@ -13,7 +13,7 @@ import org.dorvaro.access_point.R
 import org.dorvaro.access_point.domain.AppProxyConfig
 import org.dorvaro.access_point.domain.OutlineConfig
 import org.dorvaro.access_point.domain.ProxyType
-import org.dorvaro.access_point.repo.AppRepo
+import org.dorvaro.access_point.repo.testRepo
 import org.dorvaro.access_point.utils.AppAnalytics
 import org.dorvaro.access_point.utils.ExceptionConverter
 import org.junit.After
@@ -28,7 +28,6 @@ import org.midatra.smartproxy.data.outline.smart.SmartOutlineConfigImpl
 import org.midatra.smartproxy.data.outline.smart.SmartOutlineProxyImpl
 import org.midatra.smartproxy.domain.ConnectionStatus
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
 
 /** The proxy layer as AppModule builds it and AppRepo.updateProxyStrategy / getProxy / stopProxy use it. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +47,8 @@ class ProxyManagerTest {
         SmartOutlineConfigImpl(url, listOf(mapOf("https" to mapOf("name" to "1.1.1.1"))), listOf("tlsfrag:1", "split:3"))
     )
 
-    private val repo = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().let {
-        AppRepo(it.create(org.dorvaro.access_point.network.AccessPointApi::class.java), it.create(org.dorvaro.access_point.network.AccessPointFallbackApi::class.java),
-            it.create(org.dorvaro.access_point.network.FallbackConfig::class.java), it.create(org.dorvaro.access_point.network.FallbackRussiaConfig::class.java),
-            manager, AppAnalytics(com.google.firebase.analytics.FirebaseAnalytics.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext())))
-    }
+    private val repo = testRepo("http://127.0.0.1/", manager,
+        AppAnalytics(com.google.firebase.analytics.FirebaseAnalytics.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext())))
     private val outline = OutlineConfig(listOf(mapOf("https" to mapOf("name" to "1.1.1.1"))), listOf("tlsfrag:1", "split:3"))
 
     private fun port() = (manager.proxy.address() as InetSocketAddress).port

@@ -33,11 +33,7 @@ import org.dorvaro.access_point.domain.Stream
 import org.dorvaro.access_point.domain.StreamFormat
 import org.dorvaro.access_point.domain.Video
 import org.dorvaro.access_point.domain.TabSlug
-import org.dorvaro.access_point.network.AccessPointApi
-import org.dorvaro.access_point.network.AccessPointFallbackApi
-import org.dorvaro.access_point.network.FallbackConfig
-import org.dorvaro.access_point.network.FallbackRussiaConfig
-import org.dorvaro.access_point.repo.AppRepo
+import org.dorvaro.access_point.repo.testRepo
 import org.dorvaro.access_point.ui.screen.RecordingNavigator
 import org.dorvaro.access_point.ui.screen.about.AboutScreen
 import org.dorvaro.access_point.ui.theme.OutlineMediaTheme
@@ -55,7 +51,6 @@ import org.midatra.smartproxy.data.outline.dafault.DefaultOutlineConfigImpl
 import org.midatra.smartproxy.data.outline.dafault.DefaultOutlineProxyImpl
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
 
 /**
  * MainScreen with a real MainVm whose load fails: App.config is never initialised under the plain test
@@ -72,14 +67,10 @@ class MainScreenTest {
     }
     private val analytics = AppAnalytics(FirebaseAnalytics.getInstance(context))
     // Built on first use, inside the test.
-    private val vm by lazy { Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/").build().let {
-        val repo = AppRepo(
-            it.create(AccessPointApi::class.java), it.create(AccessPointFallbackApi::class.java),
-            it.create(FallbackConfig::class.java), it.create(FallbackRussiaConfig::class.java),
-            ProxyManager(DefaultOutlineProxyImpl(DefaultOutlineConfigImpl(""))), analytics
-        )
+    private val vm by lazy {
+        val repo = testRepo("http://127.0.0.1:${server.address.port}/", ProxyManager(DefaultOutlineProxyImpl(DefaultOutlineConfigImpl(""))), analytics)
         MainVm(repo, analytics, SavedStateHandle(), SettingsManager(context))
-    } }
+    }
     private val aboutVm by lazy { AboutVm(SavedStateHandle(), SettingsManager(context)) }
     private val navigator = RecordingNavigator()
     private val error = "Ошибка: lateinit property appConfig has not been initialized"

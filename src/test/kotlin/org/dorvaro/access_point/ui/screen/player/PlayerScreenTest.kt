@@ -15,11 +15,7 @@ import java.net.InetSocketAddress
 import java.net.Proxy
 import kotlinx.coroutines.runBlocking
 import org.dorvaro.access_point.R
-import org.dorvaro.access_point.network.AccessPointApi
-import org.dorvaro.access_point.network.AccessPointFallbackApi
-import org.dorvaro.access_point.network.FallbackConfig
-import org.dorvaro.access_point.network.FallbackRussiaConfig
-import org.dorvaro.access_point.repo.AppRepo
+import org.dorvaro.access_point.repo.testRepo
 import org.dorvaro.access_point.ui.screen.RecordingNavigator
 import org.dorvaro.access_point.ui.theme.OutlineMediaTheme
 import org.dorvaro.access_point.ui.vm.PlayerVm
@@ -38,7 +34,6 @@ import org.midatra.smartproxy.data.outline.dafault.DefaultOutlineProxyImpl
 import org.midatra.smartproxy.data.outline.smart.SmartOutlineConfigImpl
 import org.midatra.smartproxy.data.outline.smart.SmartOutlineProxyImpl
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
 
 /** The player screens' view models on a real AppRepo; the stream id is missing, so no fetch passes the licence gate. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,10 +47,7 @@ class PlayerScreenTest {
     private val proxies = ProxyManager(DefaultOutlineProxyImpl(DefaultOutlineConfigImpl("")))
     private val analytics = AppAnalytics(FirebaseAnalytics.getInstance(context))
     private val playerManager = ExoPlayerManager(context, analytics)
-    private val repo = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().let {
-        AppRepo(it.create(AccessPointApi::class.java), it.create(AccessPointFallbackApi::class.java),
-            it.create(FallbackConfig::class.java), it.create(FallbackRussiaConfig::class.java), proxies, analytics)
-    }
+    private val repo = testRepo("http://127.0.0.1/", proxies, analytics)
 
     @After fun tearDown() { runBlocking { proxies.stop() }; playerManager.release(); server.stop(0) }
 
@@ -72,7 +64,7 @@ class PlayerScreenTest {
 
     @Test
     fun clearingEitherPlayerViewModelStopsTheRunningProxy() {
-        listOf(PlayerVm::class.java, VideoPlayerVm::class.java).forEach { type ->
+        listOf<() -> ViewModel>({ PlayerVm(SavedStateHandle(), repo, playerManager, analytics) }, { VideoPlayerVm(SavedStateHandle(), repo, playerManager, analytics) }).forEach { make ->
             runBlocking {
                 val streamUrl = "http://127.0.0.1:${server.address.port}/live.m3u8"
                 proxies.changeProxy(SmartOutlineProxyImpl(SmartOutlineConfigImpl(streamUrl, listOf(mapOf("https" to mapOf("name" to "1.1.1.1"))), listOf("split:3"))))
@@ -81,13 +73,12 @@ class PlayerScreenTest {
             val store = ViewModelStore()
             val factory = object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T = (if (modelClass == PlayerVm::class.java)
-                    PlayerVm(SavedStateHandle(), repo, playerManager, analytics) else VideoPlayerVm(SavedStateHandle(), repo, playerManager, analytics)) as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = make() as T
             }
-            ViewModelProvider(store, factory)[type]
+            val vm = ViewModelProvider(store, factory)[ViewModel::class.java]
             // the framework clears the view model as the screen's back stack entry goes
             store.clear()
-            assertEquals(type.simpleName, Proxy.NO_PROXY, repo.getProxy())
+            assertEquals(vm::class.simpleName, Proxy.NO_PROXY, repo.getProxy())
         }
     }
 }
