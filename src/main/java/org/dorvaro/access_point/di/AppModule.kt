@@ -70,17 +70,17 @@ object AppModule {
         // application to be created first.
         val config = App.config
         // Check public API url
-        val api_url = config.apiURL
+        val apiUrl = config.apiURL
         // URL() throws MalformedURLException on a malformed string. Only a null host falls back to
         // the fixed host, with the error logged.
-        val api_host = URL(api_url).host ?: run {
+        val apiHost = URL(apiUrl).host ?: run {
             SecureLog.e("API FRONTING", "Invalid API URL for ${config}.apiURL")
             "run.app"
         }
 
         // Mappings host to front
         val fronting = DomainFrontingConfig()
-            .addFrontingPair(api_host, config.apiFront)
+            .addFrontingPair(apiHost, config.apiFront)
 
         // Application interceptors see requests in the order added and responses in reverse, so
         // DecryptionInterceptor handles the response before the rewrite and header interceptors.
@@ -89,7 +89,7 @@ object AppModule {
         val clientBuilder = OkHttpClient.Builder()
             .addInterceptor(AdditionalHeaderRequestInterceptor(settingsManager)) // App custom header
             // Network Interceptor - rewrite IP/port for current host
-            .addNetworkInterceptor(HostFrontingInterceptor(fronting, api_host))
+            .addNetworkInterceptor(HostFrontingInterceptor(fronting, apiHost))
             // Interceptor - rewrite hostname to the front
             .addInterceptor(HostnameRewriteInterceptor(config.apiFront))
             // Interceptor - decrypt response

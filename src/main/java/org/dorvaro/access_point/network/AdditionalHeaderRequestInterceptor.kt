@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
+import org.dorvaro.access_point.BuildConfig
 import org.dorvaro.access_point.utils.SettingsManager
 
 class AdditionalHeaderRequestInterceptor(
@@ -17,7 +18,7 @@ class AdditionalHeaderRequestInterceptor(
         val theme = if (isDarkTheme) "dark" else "light"
         val request = original.newBuilder()
             .addHeader("X-Theme", theme)
-            .addHeader("X-Android-Version", "1.4.4")
+            .addHeader("X-Android-Version", BuildConfig.VERSION_NAME)
             .build()
 
         return chain.proceed(request)

@@ -126,16 +126,16 @@ class AppRepo @Inject constructor(
      * one starting at 12:30 is kept.
      */
     suspend fun getDetail(uuid: String): StreamDetailResponse = withContext(Dispatchers.IO) {
-        val r = getStreamDetails(uuid)
+        val response = getStreamDetails(uuid)
         val limit = Date(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(3))
         // A slot with a null startDate fails the == true check and is dropped, so sortedBy never
         // sees a null date. When stream or slots is null, the response is returned as fetched.
-        r.stream?.slots = r.stream?.slots?.filter {
+        response.stream?.slots = response.stream?.slots?.filter {
             it.startDate?.after(limit) == true
         }?.sortedBy {
             it.startDate
         }
-        r
+        response
     }
 
     /**

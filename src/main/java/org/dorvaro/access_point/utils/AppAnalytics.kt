@@ -2,6 +2,7 @@ package org.dorvaro.access_point.utils
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.logEvent
+import org.dorvaro.access_point.domain.FirebaseConst
 
 /**
  * Application analytics logging system.
@@ -16,7 +17,7 @@ class AppAnalytics(
      * Null inputs are replaced by placeholder strings so both params are always present.
      */
     fun logInvalidDecode(error: String?, usedKey: String?) {
-        _analytics.logEvent("invalid_decode") {
+        _analytics.logEvent(FirebaseConst.Event.INVALID_DECODE) {
             param("error_message", error ?: "unknown")
             param("used_key", usedKey ?: "null")
         }
@@ -31,45 +32,45 @@ class AppAnalytics(
     fun logBundleConnection(
         apiLabel: String = "primary"
     ) {
-        _analytics.logEvent("used_api_type") {
+        _analytics.logEvent(FirebaseConst.Event.USED_API_TYPE) {
             param(FirebaseAnalytics.Param.CONTENT_TYPE, "BUNDLE")
-            param("action_type", apiLabel)
+            param(FirebaseConst.Param.ACTION_TYPE, apiLabel)
         }
     }
 
     fun logVideoConnection(
         apiLabel: String = "primary"
     ) {
-        _analytics.logEvent("used_api_type") {
+        _analytics.logEvent(FirebaseConst.Event.USED_API_TYPE) {
             param(FirebaseAnalytics.Param.CONTENT_TYPE, "VIDEO")
-            param("action_type", apiLabel)
+            param(FirebaseConst.Param.ACTION_TYPE, apiLabel)
         }
     }
 
     fun logVideosConnection(
         apiLabel: String = "primary"
     ) {
-        _analytics.logEvent("used_api_type") {
+        _analytics.logEvent(FirebaseConst.Event.USED_API_TYPE) {
             param(FirebaseAnalytics.Param.CONTENT_TYPE, "VIDEOS")
-            param("action_type", apiLabel)
+            param(FirebaseConst.Param.ACTION_TYPE, apiLabel)
         }
     }
 
     fun logStreamDetailConnection(
         apiLabel: String = "primary"
     ) {
-        _analytics.logEvent("used_api_type") {
+        _analytics.logEvent(FirebaseConst.Event.USED_API_TYPE) {
             param(FirebaseAnalytics.Param.CONTENT_TYPE, "STREAM_DETAIL")
-            param("action_type", apiLabel)
+            param(FirebaseConst.Param.ACTION_TYPE, apiLabel)
         }
     }
 
     fun logConnection(connected: Boolean, method: String? = null, reason: String = "StreamDialer Created") {
-        _analytics.logEvent("proxy_status") {
-            param("status", reason)
-            param("connection_status", if (connected) "OK" else "FAIL")
+        _analytics.logEvent(FirebaseConst.Event.PROXY_STATUS) {
+            param(FirebaseConst.Param.STATUS, reason)
+            param(FirebaseConst.Param.CONNECTION_STATUS, if (connected) "OK" else "FAIL")
             // A null or empty transport is reported as "EMPTY".
-            param("transport", if (method.isNullOrEmpty()) "EMPTY" else method)
+            param(FirebaseConst.Param.TRANSPORT, if (method.isNullOrEmpty()) "EMPTY" else method)
         }
     }
 
@@ -78,8 +79,8 @@ class AppAnalytics(
         _analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, {
             // Null arguments are left out of the event rather than sent as strings.
             type?.let { param(FirebaseAnalytics.Param.CONTENT_TYPE, it) }
-            id?.let { param("content_id", it) }
-            channel?.let { param("content_channel", it) }
+            id?.let { param(FirebaseConst.Param.CONTENT_ID, it) }
+            channel?.let { param(FirebaseConst.Param.CONTENT_CHANNEL, it) }
         })
     }
 
@@ -89,9 +90,9 @@ class AppAnalytics(
         // timestamp to zero, so a repeated start keeps the original start time.
         if (_startPlayTimestamp != 0L) return
         _startPlayTimestamp = System.currentTimeMillis()
-        _analytics.logEvent("media_session_start", {
+        _analytics.logEvent(FirebaseConst.Event.SESSION_START, {
             type?.let { param(FirebaseAnalytics.Param.CONTENT_TYPE, it) }
-            id?.let { param("content_id", it) }
+            id?.let { param(FirebaseConst.Param.CONTENT_ID, it) }
         })
     }
 
@@ -115,15 +116,15 @@ class AppAnalytics(
 
         // Reset before logging so the next logStartPlayer opens a new session.
         _startPlayTimestamp = 0
-        _analytics.logEvent("media_session_end", {
+        _analytics.logEvent(FirebaseConst.Event.SESSION_STOP, {
             type?.let { param(FirebaseAnalytics.Param.CONTENT_TYPE, it) }
-            id?.let { param("content_id", it) }
-            channel?.let { param("content_channel", it) }
-            param("playback_length", durationSeconds)
-            param("playback_bandwidth", downloadSpeedBytesPerSecond)
-            param("playback_bytes", downloadBytes)
-            param("transport", if (transport.isNullOrEmpty()) "EMPTY" else transport)
-            param("action_type", if (stopOrPause) "pause" else "stop")
+            id?.let { param(FirebaseConst.Param.CONTENT_ID, it) }
+            channel?.let { param(FirebaseConst.Param.CONTENT_CHANNEL, it) }
+            param(FirebaseConst.Param.PLAYBACK_LENGTH, durationSeconds)
+            param(FirebaseConst.Param.PLAYBACK_BANDWIDTH, downloadSpeedBytesPerSecond)
+            param(FirebaseConst.Param.PLAYBACK_BYTES, downloadBytes)
+            param(FirebaseConst.Param.TRANSPORT, if (transport.isNullOrEmpty()) "EMPTY" else transport)
+            param(FirebaseConst.Param.ACTION_TYPE, if (stopOrPause) "pause" else "stop")
         })
     }
 }

@@ -208,9 +208,9 @@ class ExoPlayerManager(private val _context: Context, private val _appAnalytics:
 
     private fun setupPlayer() {
         // Each call registers another listener, so it is called only while stop() has left none.
-        onPlayingChanged { resumed ->
+        onPlayingChanged { isPlaying ->
             synchronized(_lifecycleLock) {
-                updatePlaybackState(resumed)
+                updatePlaybackState(isPlaying)
             }
         }
     }
@@ -382,10 +382,10 @@ class ExoPlayerManager(private val _context: Context, private val _appAnalytics:
 
     fun onPlayingChanged(onChange: (Boolean) -> Unit) {
         val playerListener = object : Player.Listener {
-            override fun onIsPlayingChanged(resumed: Boolean) {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
                 // These flags are read without taking the lock.
                 if (_isReleased || _isStopped) return
-                onChange(resumed)
+                onChange(isPlaying)
             }
         }
         _playerListeners.add(playerListener)
