@@ -17,14 +17,14 @@ public final class SmartDialerOptions implements Seq.Proxy {
         Galteza.touch();
     }
 
-    public SmartDialerOptions(StringList domains, String resolverURL) {
-        this.refnum = __NewSmartDialerOptions(domains, resolverURL);
+    public SmartDialerOptions(StringList domains, String config) {
+        this.refnum = __NewSmartDialerOptions(domains, config);
         // Registers this object with Seq under its refnum, so the Go-side value stays tied to this
         // Java instance.
         Seq.trackGoRef(this.refnum, this);
     }
 
-    private static native int __NewSmartDialerOptions(StringList domains, String resolverURL);
+    private static native int __NewSmartDialerOptions(StringList domains, String config);
 
     public SmartDialerOptions(int refnum) {
         this.refnum = refnum;
@@ -61,5 +61,5 @@ public final class SmartDialerOptions implements Seq.Proxy {
 
     public native void setStrategyCache(StrategyCache strategyCache);
 
-    public native void setTLSTransportStrategy(String str);
+    public native void setTLSTransportStrategy(String strategy);
 }
