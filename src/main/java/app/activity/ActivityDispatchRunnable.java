@@ -17,15 +17,13 @@ public final class ActivityDispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        ComponentActivity componentActivity = this.activity;
         switch (kind) {
             case 0:
                 int i = ComponentActivity.e;
-                componentActivity.invalidateMenu();
+                activity.invalidateMenu();
                 break;
             default:
-                ComponentActivity.b(componentActivity);
+                ComponentActivity.b(activity);
                 break;
         }
     }

@@ -22,7 +22,6 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        ComponentActivity componentActivity = this.activity;
         switch (this.kind) {
             case 0:
                 int i = ComponentActivity.e;
@@ -30,7 +29,7 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                     // Both checks are needed because getWindow can be null and peekDecorView
                     // returns null before the decor view exists. Unlike getDecorView,
                     // peekDecorView never creates it.
-                    Window window = componentActivity.getWindow();
+                    Window window = activity.getWindow();
                     if (window != null) {
                         View decorView = window.peekDecorView();
                         if (decorView != null) {
@@ -40,7 +39,7 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                 }
                 break;
             default:
-                ComponentActivity.c(componentActivity, source, event);
+                ComponentActivity.c(activity, source, event);
                 break;
         }
     }

@@ -100,12 +100,12 @@ class MultiFactory(@JvmField val kind: Int) :
    * Matches only COMM and MLLT frames; 67, 79 and 77 are the ASCII codes of 'C', 'O' and 'M'. When
    * the first argument is 2, the last one is not checked, so three matching values are enough.
    */
-  override fun g(majorBrand: Int, compatibleBrands: Int, sampleDesc: Int, streamType: Int,
-               color: Int): Boolean =
-    (compatibleBrands == 67 && sampleDesc == 79 && streamType == 77 &&
-          (color == 77 || majorBrand ==2)) ||  // COMM
-    (compatibleBrands == 77 && sampleDesc == 76 && streamType == 76 &&
-      (color == 84 || majorBrand == 2))    // MLLT
+  override fun g(majorVersion: Int, id0: Int, id1: Int, id2: Int,
+               id3: Int): Boolean =
+    (id0 == 67 && id1 == 79 && id2 == 77 &&
+          (id3 == 77 || majorVersion ==2)) ||  // COMM
+    (id0 == 77 && id1 == 76 && id2 == 76 &&
+      (id3 == 84 || majorVersion == 2))    // MLLT
 
   /**
    * The captured value is dropped; only kind decides the behaviour.

@@ -10,8 +10,8 @@ import java.util.Map;
 public final class NotNullPredicate implements Predicate {
     public final int kind;
 
-    public NotNullPredicate(int i) {
-        this.kind = i;
+    public NotNullPredicate(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -19,9 +19,6 @@ class StringSemanticsFunction(
      * A kind other than 0, 1 or 2 expects a WebView and returns whatever updateWebView returns.
      */
     override fun invoke(p1: Any?): Any? {
-        val kind = this.kind
-        val unit = Unit
-        val title = this.title
         when (kind) {
             // A null argument never matches, because title is non-null.
             0 -> return (p1 as String?) == title
@@ -29,7 +26,7 @@ class StringSemanticsFunction(
                 val receiver = p1 as SemanticsPropertyReceiver
                 SemanticsPropertiesKt.b(receiver, title)
                 SemanticsPropertiesKt.c(receiver, 5)
-                return unit
+                return Unit
             }
             2 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
@@ -37,7 +34,7 @@ class StringSemanticsFunction(
                 val modifier: Modifier = IconKt.a
                 SemanticsPropertiesKt.b(receiver, title)
                 SemanticsPropertiesKt.c(receiver, 5)
-                return unit
+                return Unit
             }
             else -> return StreamInfoScreenKt.updateWebView(title, p1 as WebView)
         }

@@ -14,18 +14,17 @@ public final class StreamInfoIndexLambda implements Function2 {
     public final int streamId;
 
     /**
-     * Parameter order differs from field order: i becomes streamId and i2 becomes kind. Swapping
+     * Parameter order differs from field order: streamId comes before kind. Swapping
      * them at a call site still compiles but routes to the wrong call.
      */
-    public StreamInfoIndexLambda(DestinationsNavigator destinationsNavigator, int i, int i2) {
-        kind = i2;
+    public StreamInfoIndexLambda(DestinationsNavigator destinationsNavigator, int streamId, int kind) {
+        this.kind = kind;
         navigator = destinationsNavigator;
-        streamId = i;
+        this.streamId = streamId;
     }
 
     @Override
     public final Object invoke(Object composerObj, Object intObj) {
-        int kind = this.kind;
         Composer composer = (Composer) composerObj;
         int $dirty = ((Integer) intObj).intValue();
         // Kind 0 calls streamInfoSection; any other value calls streamInfoDetails.

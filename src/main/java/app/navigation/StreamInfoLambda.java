@@ -16,14 +16,13 @@ public final class StreamInfoLambda implements Function2 {
     public final int kind;
     public final DestinationsNavigator navigator;
 
-    public StreamInfoLambda(DestinationsNavigator destinationsNavigator, int i) {
-        kind = i;
+    public StreamInfoLambda(DestinationsNavigator destinationsNavigator, int kind) {
+        this.kind = kind;
         navigator = destinationsNavigator;
     }
 
     @Override
     public final Object invoke(Object composerObj, Object intObj) {
-        int kind = this.kind;
         Composer composer = (Composer) composerObj;
         // Unlike the replaying wrappers, the caller's Integer is passed on as the changed flags. A
         // null argument throws on unboxing.

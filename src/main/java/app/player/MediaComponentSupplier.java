@@ -25,9 +25,9 @@ public final class MediaComponentSupplier implements Supplier {
     public final int kind;
     public final Object source;
 
-    public MediaComponentSupplier(int i, Object obj) {
-        kind = i;
-        source = obj;
+    public MediaComponentSupplier(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

@@ -12,11 +12,11 @@ public final class MetricsEventFunction implements Function, ListenerSet.Event {
     public final int value;
 
     /**
-     * Parameter order is reversed from field order: i becomes value and i1 becomes kind.
+     * Parameter order is reversed from field order: value comes before kind.
      */
-    public MetricsEventFunction(int i, int i1) {
-        kind = i1;
-        value = i;
+    public MetricsEventFunction(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

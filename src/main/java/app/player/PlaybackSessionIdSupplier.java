@@ -14,8 +14,8 @@ import com.google.common.base.Supplier;
 public final class PlaybackSessionIdSupplier implements Supplier {
     public final int kind;
 
-    public PlaybackSessionIdSupplier(int i) {
-        kind = i;
+    public PlaybackSessionIdSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -19,8 +19,6 @@ public final class SkipSilenceEvent implements ListenerSet.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        boolean enabled = skipSilenceEnabled;
-
-        ((Player.Listener) obj).onSkipSilenceEnabledChanged(enabled);
+        ((Player.Listener) obj).onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 }

@@ -11,8 +11,8 @@ public final class CollectionFilter implements Function1 {
     public final Collection collection;
     public final int mode;
 
-    public CollectionFilter(int i, Collection collection) {
-        this.mode = i;
+    public CollectionFilter(int mode, Collection collection) {
+        this.mode = mode;
         this.collection = collection;
     }
 

@@ -9,9 +9,9 @@ public final class IndexedAddAll implements Function1 {
     public final int index;
     public final Collection items;
 
-    public IndexedAddAll(int i, Collection collection) {
-        this.index = i;
-        this.items = collection;
+    public IndexedAddAll(int index, Collection items) {
+        this.index = index;
+        this.items = items;
     }
 
     @Override // kotlin.jvm.functions.Function1

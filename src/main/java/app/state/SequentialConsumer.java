@@ -16,19 +16,18 @@ public final class SequentialConsumer implements Function1 {
     public final int mode;
     public final Function1 second;
 
-    public SequentialConsumer(Function1 first, Function1 second, int i) {
-        this.mode = i;
+    public SequentialConsumer(Function1 first, Function1 second, int mode) {
+        this.mode = mode;
         this.first = first;
         this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.mode;
         Unit unit = Unit.a;
         Function1 secondAction = this.second;
         Function1 firstAction = this.first;
-        switch (i) {
+        switch (mode) {
             case 0:
                 OrientationChangeHandler orientationChangeHandler = SnapshotKt.a;
                 // Order matters: second runs after first. If first throws, second never runs.

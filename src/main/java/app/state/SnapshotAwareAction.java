@@ -14,16 +14,14 @@ public final class SnapshotAwareAction implements Function1 {
     public final Function1 block;
     public final int mode;
 
-    public SnapshotAwareAction(int i, Function1 block) {
-        this.mode = i;
+    public SnapshotAwareAction(int mode, Function1 block) {
+        this.mode = mode;
         this.block = block;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.mode;
-        Function1 block = this.block;
-        switch (i) {
+        switch (mode) {
             case 0:
                 SnapshotIdSet snapshotIdSet = (SnapshotIdSet) obj;
                 OrientationChangeHandler orientationChangeHandler = SnapshotKt.a;

@@ -60,8 +60,8 @@ import org.dorvaro.access_point.ui.screen.player.PlayerScreenKt;
 public final class LazyProviderFactory implements Function0 {
     public final int kind;
 
-    public LazyProviderFactory(int i) {
-        this.kind = i;
+    public LazyProviderFactory(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -21,14 +21,12 @@ public final class InstallationsTask implements Runnable {
         // stored instance.
         switch (this.mode) {
             case 0:
-                FirebaseInstallations firebaseInstallations = this.installations;
                 Object lock = FirebaseInstallations.m;
-                firebaseInstallations.a();
+                this.installations.a();
                 return;
             default:
-                FirebaseInstallations firebaseInstallations2 = this.installations;
                 Object lock2 = FirebaseInstallations.m;
-                firebaseInstallations2.a();
+                this.installations.a();
                 return;
         }
     }

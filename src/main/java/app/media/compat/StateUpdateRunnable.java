@@ -11,10 +11,10 @@ public final class StateUpdateRunnable implements Runnable {
     public final BackgroundThreadStateHandler handler;
     public final Object value;
 
-    public StateUpdateRunnable(BackgroundThreadStateHandler backgroundThreadStateHandler, Object obj, int i) {
-        this.kind = i;
-        this.handler = backgroundThreadStateHandler;
-        this.value = obj;
+    public StateUpdateRunnable(BackgroundThreadStateHandler handler, Object value, int kind) {
+        this.kind = kind;
+        this.handler = handler;
+        this.value = value;
     }
 
     @Override // java.lang.Runnable

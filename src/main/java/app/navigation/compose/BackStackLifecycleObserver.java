@@ -23,19 +23,16 @@ public final class BackStackLifecycleObserver implements LifecycleEventObserver 
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        boolean enabled = this.enabled;
-        List list = this.entries;
-        NavBackStackEntry navBackStackEntry = this.entry;
         // With enabled set, any event adds the entry first. ON_STOP removal runs last, so a stop
         // event always leaves the entry out.
-        if (enabled && !list.contains(navBackStackEntry)) {
-            list.add(navBackStackEntry);
+        if (enabled && !entries.contains(entry)) {
+            entries.add(entry);
         }
-        if (event == Lifecycle.Event.ON_START && !list.contains(navBackStackEntry)) {
-            list.add(navBackStackEntry);
+        if (event == Lifecycle.Event.ON_START && !entries.contains(entry)) {
+            entries.add(entry);
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            list.remove(navBackStackEntry);
+            entries.remove(entry);
         }
     }
 }

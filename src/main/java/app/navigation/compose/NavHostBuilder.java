@@ -20,30 +20,30 @@ public final class NavHostBuilder implements Function2 {
     // Selects which of the bundled lambdas runs.
     public final int mode;
     public final Alignment contentAlignment;
-    public final Function1 contentBuilder;
-    public final Function1 enterBuilder;
-    public final Function1 exitBuilder;
+    public final Function1 enterTransition;
+    public final Function1 exitTransition;
+    public final Function1 popEnterTransition;
     public final NavGraph graph;
     public final Modifier modifier;
     public final NavHostController navController;
-    public final Function1 popBuilder;
-    public final int updated1;
+    public final Function1 popExitTransition;
+    public final int changed;
 
     /**
-     * mode comes last in the parameter list, after updated1. The four Function1 builders share one
+     * mode comes last in the parameter list, after changed. The four Function1 values share one
      * type, so swapping them still compiles.
      */
-    public NavHostBuilder(NavHostController navHostController, NavGraph navGraph, Modifier modifier, Alignment alignment, Function1 contentBuilder, Function1 enterBuilder, Function1 exitBuilder, Function1 popBuilder, int updated1, int mode) {
+    public NavHostBuilder(NavHostController navHostController, NavGraph navGraph, Modifier modifier, Alignment alignment, Function1 enterTransition, Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition, int changed, int mode) {
         this.mode = mode;
         this.navController = navHostController;
         this.graph = navGraph;
         this.modifier = modifier;
         this.contentAlignment = alignment;
-        this.contentBuilder = contentBuilder;
-        this.enterBuilder = enterBuilder;
-        this.exitBuilder = exitBuilder;
-        this.popBuilder = popBuilder;
-        this.updated1 = updated1;
+        this.enterTransition = enterTransition;
+        this.exitTransition = exitTransition;
+        this.popEnterTransition = popEnterTransition;
+        this.popExitTransition = popExitTransition;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -54,19 +54,19 @@ public final class NavHostBuilder implements Function2 {
             case 0:
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                // updated1 is ORed with 1 before conversion. Example: 16 becomes 17, and a value
+                // changed is ORed with 1 before conversion. Example: 16 becomes 17, and a value
                 // that is already odd stays the same.
-                NavHostKt.a(this.navController, this.graph, this.modifier, this.contentAlignment, this.contentBuilder, this.enterBuilder, this.exitBuilder, this.popBuilder, composer, RecomposeScopeImplKt.a(this.updated1 | 1));
+                NavHostKt.a(this.navController, this.graph, this.modifier, this.contentAlignment, this.enterTransition, this.exitTransition, this.popEnterTransition, this.popExitTransition, composer, RecomposeScopeImplKt.a(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) first;
                 ((Integer) second).intValue();
-                NavHostKt.a(this.navController, this.graph, this.modifier, this.contentAlignment, this.contentBuilder, this.enterBuilder, this.exitBuilder, this.popBuilder, composer2, RecomposeScopeImplKt.a(this.updated1 | 1));
+                NavHostKt.a(this.navController, this.graph, this.modifier, this.contentAlignment, this.enterTransition, this.exitTransition, this.popEnterTransition, this.popExitTransition, composer2, RecomposeScopeImplKt.a(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) first;
                 ((Integer) second).intValue();
-                NavHostKt.a(this.navController, this.graph, this.modifier, this.contentAlignment, this.contentBuilder, this.enterBuilder, this.exitBuilder, this.popBuilder, composer3, RecomposeScopeImplKt.a(this.updated1 | 1));
+                NavHostKt.a(this.navController, this.graph, this.modifier, this.contentAlignment, this.enterTransition, this.exitTransition, this.popEnterTransition, this.popExitTransition, composer3, RecomposeScopeImplKt.a(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

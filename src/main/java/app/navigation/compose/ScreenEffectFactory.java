@@ -51,9 +51,6 @@ public final class ScreenEffectFactory implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
-        int mode = this.mode;
-        boolean isFullscreen = this.isFullscreen;
-        Object target = this.target;
         switch (mode) {
             case 0:
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) target;

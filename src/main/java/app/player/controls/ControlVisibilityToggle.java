@@ -13,7 +13,6 @@ public final class ControlVisibilityToggle implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PlayerControlView playerControlView = this.playerControlView;
         // Each click passes the inverse of D0 to o(). D0 is read at click time, not at
         // construction.
         playerControlView.o(!playerControlView.D0);

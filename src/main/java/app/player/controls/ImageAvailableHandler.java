@@ -25,7 +25,6 @@ public final class ImageAvailableHandler implements InvocationHandler {
         int ignored = PlayerView.T;
         if (method.getName().equals("onImageAvailable")) {
             Bitmap bitmap = (Bitmap) args[1];
-            PlayerView playerView = this.playerView;
             // The update goes through A's post() rather than running inline in the callback.
             playerView.A.post(new ImageUpdateRunnable(5, playerView, bitmap));
             return null;

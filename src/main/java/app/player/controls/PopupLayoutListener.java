@@ -14,7 +14,6 @@ public final class PopupLayoutListener implements View.OnLayoutChangeListener {
 
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        PlayerControlView playerControlView = this.playerControlView;
         int margin = playerControlView.D;
         PopupWindow popupWindow = playerControlView.C;
         // Only width or height changes count. A pure move with unchanged size does nothing, and so

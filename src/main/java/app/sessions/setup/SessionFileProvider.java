@@ -29,7 +29,6 @@ public final class SessionFileProvider implements Function0 {
         File file;
         switch (this.mode) {
             case 0:
-                Context context = this.context;
                 // dataStoreFile resolves the name under the app's files directory in a datastore
                 // folder. Renaming it leaves existing data at the old path unread. The file is
                 // passed to b() before it is returned.
@@ -37,8 +36,7 @@ public final class SessionFileProvider implements Function0 {
                 FirebaseSessionsComponent$MainModule$Companion.b(file);
                 return file;
             default:
-                Context context2 = this.context;
-                file = DataStoreFile.dataStoreFile(context2, "firebaseSessions/sessionDataStore.data");
+                file = DataStoreFile.dataStoreFile(context, "firebaseSessions/sessionDataStore.data");
                 FirebaseSessionsComponent$MainModule$Companion.b(file);
                 return file;
         }

@@ -26,9 +26,9 @@ public final class ComposeActionLambda implements Function0 {
     public final int kind;
     public final Object target;
 
-    public ComposeActionLambda(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ComposeActionLambda(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

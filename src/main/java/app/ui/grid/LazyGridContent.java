@@ -53,8 +53,8 @@ public final class LazyGridContent implements Function2 {
         ((Integer) obj2).intValue();
         // This is a fixed constant, independent of anything passed to the constructor, so every
         // replay sends the same flags through updateChangedFlags.
-        int a = RecomposeScopeImplKt.updateChangedFlags(1769521);
-        LazyGridDslKt.a(this.cells, this.modifier, this.state, this.contentPadding, this.verticalArrangement, this.horizontalArrangement, this.flingBehavior, this.userScrollEnabled, this.overscrollEffect, this.content, composer, a);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1769521);
+        LazyGridDslKt.a(this.cells, this.modifier, this.state, this.contentPadding, this.verticalArrangement, this.horizontalArrangement, this.flingBehavior, this.userScrollEnabled, this.overscrollEffect, this.content, composer, $dirty);
         return Unit.INSTANCE;
     }
 }

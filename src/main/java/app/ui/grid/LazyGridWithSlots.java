@@ -53,11 +53,11 @@ public final class LazyGridWithSlots implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first flag word gets bit 0 set before the update. For example, changed 6
         // becomes 7, while changed1 goes through unaltered.
-        int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int $dirty1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // The argument order differs from LazyGridContent, since fling, scroll flag and overscroll
         // come before the arrangements. Keep it matching LazyGridKt.a.
-        LazyGridKt.a(this.modifier, this.state, this.slotsProvider, this.contentPadding, this.flingBehavior, this.userScrollEnabled, this.overscrollEffect, this.verticalArrangement, this.horizontalArrangement, this.content, composer, a, a2);
+        LazyGridKt.a(this.modifier, this.state, this.slotsProvider, this.contentPadding, this.flingBehavior, this.userScrollEnabled, this.overscrollEffect, this.verticalArrangement, this.horizontalArrangement, this.content, composer, $dirty, $dirty1);
         return Unit.INSTANCE;
     }
 }

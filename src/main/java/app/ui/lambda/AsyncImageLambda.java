@@ -47,13 +47,13 @@ public final class AsyncImageLambda implements Function2 {
 				lambda.invoke( second, third, fourth, composer, updatedCallChanged );
 			} break;
 			default:
-				final Modifier params = (Modifier) first;
-				final AsyncImagePainter params1 = (AsyncImagePainter) second;
-				final Alignment params2 = (Alignment) third;
-				final ContentScale params3 = (ContentScale) fourth;
+				final Modifier modifier = (Modifier) first;
+				final AsyncImagePainter painter = (AsyncImagePainter) second;
+				final Alignment alignment = (Alignment) third;
+				final ContentScale contentScale = (ContentScale) fourth;
 				final Composer composer = (Composer) arg1;
 				((Integer) arg2).getClass();
-				AsyncImageKt.b( params, params1, params2, params3, composer, RecomposeScopeImplKt.updateChangedFlags( changed | 1 ) );
+				AsyncImageKt.b( modifier, painter, alignment, contentScale, composer, RecomposeScopeImplKt.updateChangedFlags( changed | 1 ) );
 				break;
 		}
 		return Unit.INSTANCE;

@@ -61,16 +61,16 @@ public final class ThemeAndNavLambda implements Function2 {
 				break;
 			}
 			case 1: {
-				final AnimatedVisibilityScope params = (AnimatedVisibilityScope) first;
+				final AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) first;
 				final TypedDestinationSpec destination = (TypedDestinationSpec) second;
 				final NavHostController navController = (NavHostController) third;
-				final NavBackStackEntry params2 = (NavBackStackEntry) fourth;
+				final NavBackStackEntry navBackStackEntry = (NavBackStackEntry) fourth;
 				final Function3 content = (Function3) fifth;
 
 				final Composer composer2 = (Composer) $composer;
 				((Integer) i).getClass();
 
-				DestinationStyleKt.a( params, destination, navController, params2, content, composer2, RecomposeScopeImplKt.updateChangedFlags( changed | 1 ) );
+				DestinationStyleKt.a( animatedVisibilityScope, destination, navController, navBackStackEntry, content, composer2, RecomposeScopeImplKt.updateChangedFlags( changed | 1 ) );
 				break;
 			}
 			default: {

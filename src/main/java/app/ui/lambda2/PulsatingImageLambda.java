@@ -20,8 +20,8 @@ public final class PulsatingImageLambda implements Function1 {
     public final int kind;
     public final State state;
 
-    public PulsatingImageLambda(State state, int i) {
-        this.kind = i;
+    public PulsatingImageLambda(State state, int kind) {
+        this.kind = kind;
         this.state = state;
     }
 

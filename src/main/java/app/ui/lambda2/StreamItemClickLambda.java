@@ -25,8 +25,8 @@ public final class StreamItemClickLambda implements Function0 {
     public final String text;
     public final Function1 extraCallback;
 
-    public StreamItemClickLambda(Stream stream, Function1 callback, Context context, String text, Function1 extraCallback, int i) {
-        this.kind = i;
+    public StreamItemClickLambda(Stream stream, Function1 callback, Context context, String text, Function1 extraCallback, int kind) {
+        this.kind = kind;
         this.stream = stream;
         this.callback = callback;
         this.context = context;
@@ -40,19 +40,9 @@ public final class StreamItemClickLambda implements Function0 {
         // differs.
         switch (this.kind) {
             case 0: {
-                Stream stream = this.stream;
-                Function1 callback = this.callback;
-                Context context = this.context;
-                String text = this.text;
-                Function1 extraCallback = this.extraCallback;
                 return StreamItemCompactKt.onStreamItemCompactClick(stream, callback, context, text, extraCallback);
             }
             default: {
-                Stream stream = this.stream;
-                Function1 callback = this.callback;
-                Context context = this.context;
-                String text = this.text;
-                Function1 extraCallback = this.extraCallback;
                 return StreamItemKt.onStreamItemClick(stream, callback, context, text, extraCallback);
             }
         }

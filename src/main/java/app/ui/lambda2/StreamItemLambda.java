@@ -25,8 +25,8 @@ public final class StreamItemLambda implements Function2 {
      */
     public final int changed;
 
-    public StreamItemLambda(Stream stream, Function1 callback, String text, Function1 extraCallback, int changed, int i) {
-        this.kind = i;
+    public StreamItemLambda(Stream stream, Function1 callback, String text, Function1 extraCallback, int changed, int kind) {
+        this.kind = kind;
         this.stream = stream;
         this.callback = callback;
         this.text = text;

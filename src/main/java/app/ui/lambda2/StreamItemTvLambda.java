@@ -20,8 +20,8 @@ public final class StreamItemTvLambda implements Function2 {
     public final String text;
     public final int changed;
 
-    public StreamItemTvLambda(Stream stream, Function1 callback, String text, int changed, int i) {
-        this.kind = i;
+    public StreamItemTvLambda(Stream stream, Function1 callback, String text, int changed, int kind) {
+        this.kind = kind;
         this.stream = stream;
         this.callback = callback;
         this.text = text;

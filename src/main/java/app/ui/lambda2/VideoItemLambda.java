@@ -16,8 +16,8 @@ public final class VideoItemLambda implements Function0 {
     public final Function1 callback;
     public final Video video;
 
-    public VideoItemLambda(Function1 callback, Video video, int i) {
-        this.kind = i;
+    public VideoItemLambda(Function1 callback, Video video, int kind) {
+        this.kind = kind;
         this.callback = callback;
         this.video = video;
     }
@@ -26,13 +26,9 @@ public final class VideoItemLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                Function1 callback = this.callback;
-                Video video = this.video;
                 return VideoItemKt.onVideoItemClick(callback, video);
             }
             default: {
-                Function1 callback = this.callback;
-                Video video = this.video;
                 return VideoItemKt.onVideoItemSelect(callback, video);
             }
         }

@@ -22,28 +22,28 @@ import kotlin.jvm.functions.Function2;
 public final class ThemedLazyLayoutContent implements Function2 {
     // 0 runs the lazy layout, anything else the material theme
     public final int kind;
-    public final Object placeableValue;
-    public final Object zoomableState;
-    public final Object stateOrTypography;
-    public final Object block;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
 
     /**
      * The changed argument is not kept. Both branches pass fixed flag values instead.
      */
-    public ThemedLazyLayoutContent(Object obj, Object obj2, Object obj3, Object obj4, int changed, int kind) {
+    public ThemedLazyLayoutContent(Object first, Object second, Object third, Object fourth, int changed, int kind) {
         this.kind = kind;
-        this.placeableValue = obj;
-        this.zoomableState = obj2;
-        this.stateOrTypography = obj3;
-        this.block = obj4;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     public final Object invoke(Object obj, Object obj2) {
         if (this.kind != 0) {
-            ColorScheme colorScheme = (ColorScheme) this.placeableValue;
-            Shapes shapes = (Shapes) this.zoomableState;
-            Typography typography = (Typography) this.stateOrTypography;
-            Function2 function2 = (Function2) this.block;
+            ColorScheme colorScheme = (ColorScheme) this.first;
+            Shapes shapes = (Shapes) this.second;
+            Typography typography = (Typography) this.third;
+            Function2 function2 = (Function2) this.fourth;
             Composer composer = (Composer) obj;
             ((Integer) obj2).intValue();
             // The theme branch always passes the constant 385, whatever changed was at
@@ -52,15 +52,15 @@ public final class ThemedLazyLayoutContent implements Function2 {
             MaterialThemeKt.b(colorScheme, shapes, typography, function2, composer, changed);
             return Unit.INSTANCE;
         }
-        Function0 itemProvider = (Function0) this.placeableValue;
-        Modifier modifier = (Modifier) this.zoomableState;
-        LazyLayoutPrefetchState lazyLayoutPrefetchState = (LazyLayoutPrefetchState) this.stateOrTypography;
-        LazyLayoutMeasurePolicy lazyLayoutMeasurePolicy = (LazyLayoutMeasurePolicy) this.block;
+        Function0 itemProvider = (Function0) this.first;
+        Modifier modifier = (Modifier) this.second;
+        LazyLayoutPrefetchState lazyLayoutPrefetchState = (LazyLayoutPrefetchState) this.third;
+        LazyLayoutMeasurePolicy lazyLayoutMeasurePolicy = (LazyLayoutMeasurePolicy) this.fourth;
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
         // The layout branch always passes flag value 1 through updateChangedFlags.
-        int a2 = RecomposeScopeImplKt.updateChangedFlags(1);
-        LazyLayoutKt.a(itemProvider, modifier, lazyLayoutPrefetchState, lazyLayoutMeasurePolicy, composer2, a2);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        LazyLayoutKt.a(itemProvider, modifier, lazyLayoutPrefetchState, lazyLayoutMeasurePolicy, composer2, changed);
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ public final class NavigatorLambda implements Function0 {
     public final int kind;
     public final DestinationsNavigator navigator;
 
-    public NavigatorLambda(DestinationsNavigator destinationsNavigator, int i) {
-        this.kind = i;
+    public NavigatorLambda(DestinationsNavigator destinationsNavigator, int kind) {
+        this.kind = kind;
         this.navigator = destinationsNavigator;
     }
 
@@ -25,11 +25,9 @@ public final class NavigatorLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                DestinationsNavigator navigator = this.navigator;
                 return AboutScreenKt.onAboutNavigate(navigator);
             }
             default: {
-                DestinationsNavigator navigator = this.navigator;
                 return StreamInfoScreenKt.onStreamInfoNavigate(navigator);
             }
         }

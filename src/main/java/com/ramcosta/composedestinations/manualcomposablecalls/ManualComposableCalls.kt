@@ -6,7 +6,7 @@ import com.ramcosta.composedestinations.spec.TypedRoute
 /**
  * Deep links registered manually for this route come first, followed by the route's own deep links.
  */
-internal fun TypedRoute<*>.a(
+internal fun TypedRoute<*>.allDeepLinks(
     calls: ManualComposableCalls
 ): List<NavDeepLink> {
     // With no manual entry for this route, the route's own deep links are returned unchanged.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.b_2;
+import kotlinx.coroutines.AppContentLambda;
 
 import org.dorvaro.access_point.ui.screen.AppScreenKt;
 
@@ -16,7 +16,7 @@ public final class ComposableSingletons$MainActivityKt {
      * One lambda instance is made when the class loads and reused for every call, so the activity
      * content is the same object each time.
      */
-    private static Function2<Composer, Integer, Unit> lambda$858041001 = (Function2) ComposableLambdaKt.composableLambdaInstance(858041001, false, new b_2(8));
+    private static Function2<Composer, Integer, Unit> lambda$858041001 = (Function2) ComposableLambdaKt.composableLambdaInstance(858041001, false, new AppContentLambda(8));
 
     // Root content of the activity: shows the app screen or skips the group.
     private static final Unit lambda_858041001$lambda$0(Composer composer, int changed) {

@@ -7,14 +7,14 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.b_2;
+import kotlinx.coroutines.AppContentLambda;
 
 public final class ComposableSingletons$TopBarKt {
     public static final ComposableSingletons$TopBarKt INSTANCE = new ComposableSingletons$TopBarKt();
     /**
      * Shared lambda instance with no UI of its own, created once when the class loads.
      */
-    private static Function2<Composer, Integer, Unit> _lambda$_1150251782 = new ComposableLambdaImpl(false, -1150251782, new b_2(14));
+    private static Function2<Composer, Integer, Unit> _lambda$_1150251782 = new ComposableLambdaImpl(false, -1150251782, new AppContentLambda(14));
 
     // Empty content: only skips the group when nothing needs to run.
     private static final Unit lambda__1150251782$lambda$0(Composer composer, int changed) {

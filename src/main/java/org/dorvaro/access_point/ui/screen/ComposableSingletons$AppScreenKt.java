@@ -9,7 +9,7 @@ import com.ramcosta.composedestinations.generated.NavGraphs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.b_2;
+import kotlinx.coroutines.AppContentLambda;
 
 /**
  * Holds the content lambda once, so every AppScreen pass hands the theme the same instance.
@@ -19,7 +19,7 @@ public final class ComposableSingletons$AppScreenKt {
     /**
      * Created once at class load with key 1277864939. The getter never replaces it.
      */
-    private static Function2<Composer, Integer, Unit> lambda$1277864939 = (Function2) ComposableLambdaKt.composableLambdaInstance(1277864939, false, new b_2(15));
+    private static Function2<Composer, Integer, Unit> lambda$1277864939 = (Function2) ComposableLambdaKt.composableLambdaInstance(1277864939, false, new AppContentLambda(15));
 
     public static Unit navHostContent(Composer composer, int i) {
         return lambda_1277864939$lambda$0(composer, i);

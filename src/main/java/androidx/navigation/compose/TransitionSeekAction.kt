@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class c(
+class TransitionSeekAction(
     val scope: CoroutineScope,
     val transitionState: SeekableTransitionState<NavBackStackEntry?>,
     val backStackEntry: NavBackStackEntry,

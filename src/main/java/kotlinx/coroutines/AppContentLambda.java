@@ -9,10 +9,10 @@ import org.dorvaro.access_point.ui.screen.ComposableSingletons$AppScreenKt;
 /**
  * The app's composable content lambdas, picked by kind: 8 is the activity's content, 15 the navigation host.
  */
-public final class b_2 implements Function2<Composer, Integer, Unit> {
+public final class AppContentLambda implements Function2<Composer, Integer, Unit> {
     private final int kind;
 
-    public b_2(int kind) {
+    public AppContentLambda(int kind) {
         this.kind = kind;
     }
 
