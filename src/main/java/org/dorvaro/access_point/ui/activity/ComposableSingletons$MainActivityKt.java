@@ -24,13 +24,12 @@ public final class ComposableSingletons$MainActivityKt {
         // gives parentChanged true and flags 1.
         boolean parentChanged = (changed & 3) != 2;
         int flags = changed & 1;
-        Composer composerImpl = composer;
         // AppScreen runs only when shouldExecute returns true for these two values; otherwise skipToGroupEnd is called
         // instead.
-        if (composerImpl.shouldExecute(parentChanged, flags)) {
-            AppScreenKt.AppScreen(null, composerImpl, 0, 1);
+        if (composer.shouldExecute(parentChanged, flags)) {
+            AppScreenKt.AppScreen(null, composer, 0, 1);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -42,7 +41,7 @@ public final class ComposableSingletons$MainActivityKt {
     /**
      * Static entry to the same body, taking the same composer and change bits.
      */
-    public static Unit mainActivityContent(Composer composer, int i) {
-        return lambda_858041001$lambda$0(composer, i);
+    public static Unit mainActivityContent(Composer composer, int changed) {
+        return lambda_858041001$lambda$0(composer, changed);
     }
 }

@@ -1,5 +1,7 @@
 package org.dorvaro.access_point.ui.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -35,10 +37,9 @@ public final class MainActivity extends Hilt_MainActivity {
 
   // Notifications need a runtime permission from Android 13 on.
   private final void requestNotificationPermission() {
-      // 0 is PackageManager.PERMISSION_GRANTED. The request is made only on API 33 or later when
-      // the permission is not yet granted.
-      if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-        _permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+      // The request is made only on API 33 or later when the permission is not yet granted.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        _permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
       }
   }
 

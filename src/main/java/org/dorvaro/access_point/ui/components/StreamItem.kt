@@ -46,7 +46,7 @@ import org.dorvaro.access_point.utils.openTargetAppOrStore
 fun StreamItem(
     stream: Stream,
     onStreamClick: (String) -> Unit,
-    sourceId: String?,
+    latestVersion: String?,
     onBannerClick: (Stream) -> Unit
 ) {
     // The context is read here during composition because a composition local cannot be read
@@ -60,7 +60,7 @@ fun StreamItem(
         val packageId = extractPackageIdFromUrl(stream.url)
         SecureLog.d("BANNER", "Target Package $packageId")
         if (!packageId.isNullOrEmpty()) {
-            val appInstalled = context.isAppInstalled(packageId, sourceId)
+            val appInstalled = context.isAppInstalled(packageId, latestVersion)
             SecureLog.d("BANNER", "App Banner = $appInstalled")
             if (appInstalled) {
                 // App installed → don't render the banner
@@ -84,7 +84,7 @@ fun StreamItem(
                 // opened with the banner URL. Other formats pass only the stream id.
                 if (stream.format == StreamFormat.banner) {
                     onBannerClick(stream)
-                    context.openTargetAppOrStore(stream.url, sourceId)
+                    context.openTargetAppOrStore(stream.url, latestVersion)
                 } else {
                     stream.id?.let(onStreamClick)
                 }

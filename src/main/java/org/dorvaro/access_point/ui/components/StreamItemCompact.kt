@@ -49,7 +49,7 @@ import org.dorvaro.access_point.utils.openTargetAppOrStore
 fun StreamItemCompact(
     stream: Stream,
     onStreamClick: (String) -> Unit,
-    referrer: String?,
+    latestVersion: String?,
     onBannerClick: (Stream) -> Unit
 ) {
     val context = LocalContext.current
@@ -65,7 +65,7 @@ fun StreamItemCompact(
         SecureLog.d("BANNER", "Target Package $targetPackage")
         if (!targetPackage.isNullOrEmpty()) {
             // This query runs again on every recomposition of the item.
-            val isInstalled = context.isAppInstalled(targetPackage, referrer)
+            val isInstalled = context.isAppInstalled(targetPackage, latestVersion)
             SecureLog.d("BANNER", "App Banner = $isInstalled")
             // The early return only happens when a package id was found and that app is installed.
             // A null or empty URL or package id falls through, and the banner is drawn.
@@ -88,7 +88,7 @@ fun StreamItemCompact(
                     // Every banner tap first reports the stream and then opens the target app or
                     // its store page.
                     onBannerClick(stream)
-                    context.openTargetAppOrStore(stream.url, referrer)
+                    context.openTargetAppOrStore(stream.url, latestVersion)
                 } else {
                     // Other streams report their id
                     stream.id?.let(onStreamClick)

@@ -49,7 +49,7 @@ import org.dorvaro.access_point.utils.SecureLog
 fun StreamItemTV(
     stream: Stream,
     onStreamClick: (streamId: String) -> Unit,
-    source: String?
+    latestVersion: String?
 ) {
     // Set by focus changes and read to toggle the white border while this item is focused.
     var focus = remember { mutableStateOf(false) }
@@ -65,7 +65,7 @@ fun StreamItemTV(
         val packageId = extractPackageIdFromUrl(stream.url)
         SecureLog.d("BANNER", "Target Package ${packageId}")
         if (!packageId.isNullOrEmpty()) {
-            val appInstalled = platformContext.isAppInstalled(packageId, source)
+            val appInstalled = platformContext.isAppInstalled(packageId, latestVersion)
             SecureLog.d("BANNER", "App Banner = ${appInstalled}")
             if (appInstalled) {
                 // Returning here emits no layout at all for this stream. The installed-app check
@@ -100,7 +100,7 @@ fun StreamItemTV(
                 // Banners open the target app or its store page, so onStreamClick is never called
                 // for them.
                 if (stream.format == StreamFormat.banner) {
-                    platformContext.openTargetAppOrStore(stream.url,source)
+                    platformContext.openTargetAppOrStore(stream.url,latestVersion)
                 } else {
                     stream.id?.let(onStreamClick)
                 }

@@ -21,18 +21,17 @@ public final class ComposableSingletons$AppScreenKt {
      */
     private static Function2<Composer, Integer, Unit> lambda$1277864939 = (Function2) ComposableLambdaKt.composableLambdaInstance(1277864939, false, new AppContentLambda(15));
 
-    public static Unit navHostContent(Composer composer, int i) {
-        return lambda_1277864939$lambda$0(composer, i);
+    public static Unit navHostContent(Composer composer, int changed) {
+        return lambda_1277864939$lambda$0(composer, changed);
     }
 
-    private static final Unit lambda_1277864939$lambda$0(Composer composer, int i) {
-        Composer composerImpl = composer;
-        // Same check as in AppScreen: it is false only when (i & 3) equals 2.
-        if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
+    private static final Unit lambda_1277864939$lambda$0(Composer composer, int changed) {
+        // Same check as in AppScreen: it is false only when (changed & 3) equals 2.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // NavGraphs.root is passed with all seven remaining parameters defaulted (mask 0b11111110).
-            DestinationsNavHostKt.DestinationsNavHost(NavGraphs.INSTANCE.getRoot(), null, null, null, null, null, null, null, composerImpl, 0, 254);
+            DestinationsNavHostKt.DestinationsNavHost(NavGraphs.INSTANCE.getRoot(), null, null, null, null, null, null, null, composer, 0, 254);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ private val DarkColorScheme = darkColorScheme(
     secondary = secondaryDark,
     onSecondary = onContainerColorDark,
     secondaryContainer = Color(0xFF2A2A2A),
-    onSecondaryContainer = Color(0xFFD1D1D1),
+    onSecondaryContainer = onContainerColorDark,
     tertiaryContainer = Color(0xFF3A3A3A),
     background = bgDark,
     onBackground = onContainerColorDark,
@@ -61,9 +61,9 @@ fun OutlineMediaTheme(
             // A dark theme needs light bar icons, so the light-appearance flags take the opposite
             // of isDark.
             WindowInsetsControllerCompat(window, view).also { insetsController ->
-                val dark = !isDark
-                insetsController.isAppearanceLightStatusBars = dark
-                insetsController.isAppearanceLightNavigationBars = dark
+                val lightBars = !isDark
+                insetsController.isAppearanceLightStatusBars = lightBars
+                insetsController.isAppearanceLightNavigationBars = lightBars
             }
         }
     }

@@ -11,16 +11,15 @@ public final class PlatformUtilsKt {
      * slot table.
      */
     public static final boolean isRunningOnTV(Composer $composer, int $changed) {
-        Composer composerImpl = $composer;
-        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Remembered so the feature lookup runs once per composition
-        Object remembered = composerImpl.rememberedValue();
+        Object remembered = $composer.rememberedValue();
         // The empty sentinel only appears the first time this call site runs; later recompositions
         // reuse the stored answer.
         if (remembered == Composer.Companion.getEmpty()) {
             // The answer is false on devices that do not declare the leanback feature.
             remembered = Boolean.valueOf(context.getPackageManager().hasSystemFeature("android.software.leanback"));
-            composerImpl.updateRememberedValue(remembered);
+            $composer.updateRememberedValue(remembered);
         }
         // The cast holds because only a Boolean is ever stored in this slot.
         return ((Boolean) remembered).booleanValue();

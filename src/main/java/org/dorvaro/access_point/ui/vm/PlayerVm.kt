@@ -73,8 +73,8 @@ class PlayerVm @Inject constructor(
                 logSelectContent(stream.format?.name, stream.title)
             }
             
-            val streamUrl = streamResponse.stream
-            if (streamUrl == null) {
+            val stream = streamResponse.stream
+            if (stream == null) {
                 _analytics.logConnection(
                     connected = false,
                     reason = "Empty stream URL"
@@ -89,8 +89,8 @@ class PlayerVm @Inject constructor(
             // Title and stream are set here; the connection paths below use copy(), so they keep
             // these fields.
             _uiState.value = PlayerState(
-                title = streamUrl.title,
-                stream = streamUrl,
+                title = stream.title,
+                stream = stream,
                 connectionStatus = ConnectState.DISCONNECTED
             )
             val config = streamResponse.config
@@ -214,9 +214,9 @@ class PlayerVm @Inject constructor(
             // Ensure any existing player is completely stopped
             _playerManager.stop()
 
-            val streamUrl = streamResponse.stream
+            val stream = streamResponse.stream
             _repo.updateProxyStrategy(
-                streamUrl = streamUrl?.url,
+                streamUrl = stream?.url,
                 config = streamResponse.config
             )
             val activeStrategy = _repo.getStrategyName().toString()

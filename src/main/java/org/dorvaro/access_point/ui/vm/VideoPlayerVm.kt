@@ -76,7 +76,7 @@ class VideoPlayerVm @Inject constructor(
 
     private fun buildPlayerWithFronting(response: VideoResponse): ExoPlayer {
         val video = response.video ?: throw IllegalArgumentException("Video data is null")
-        val data =
+        val mediaItem =
                 MediaItem(
                         video.title,
                         video.url,
@@ -90,16 +90,16 @@ class VideoPlayerVm @Inject constructor(
 
         // The transport is set from the video's fronting value before play builds the player.
         _playerManager.setTransport(video.fronting)
-        return _playerManager.play(data)
+        return _playerManager.play(mediaItem)
     }
 
     /**
      * Unlike the fronting path, this passes the repo proxy into the media item and sets the
      * transport from the strategy name.
      */
-    private fun buildPlayerWithProxy(response: VideoResponse, dpi: String? = null): ExoPlayer {
+    private fun buildPlayerWithProxy(response: VideoResponse, activeStrategy: String? = null): ExoPlayer {
         val video = response.video ?: throw IllegalArgumentException("Video data is null")
-        val data =
+        val mediaItem =
                 MediaItem(
                         video.title,
                         video.url,
@@ -111,8 +111,8 @@ class VideoPlayerVm @Inject constructor(
                         streamName = video.title
                 )
 
-        _playerManager.setTransport(dpi)
-        return _playerManager.play(data)
+        _playerManager.setTransport(activeStrategy)
+        return _playerManager.play(mediaItem)
     }
 
     // A new fetch cancels the one still running, so only one builds a player and writes the state.
@@ -198,10 +198,10 @@ class VideoPlayerVm @Inject constructor(
             // The strategy must be updated from the URL and config before strategyName is read.
             // The name read here is what gets logged and handed to setTransport.
             _repo.updateProxyStrategy(url, response.config)
-            val dpi = _repo.getStrategyName().toString()
+            val activeStrategy = _repo.getStrategyName().toString()
 
-            _analytics.logConnection(true, dpi)
-            val player = buildPlayerWithProxy(response, dpi)
+            _analytics.logConnection(true, activeStrategy)
+            val player = buildPlayerWithProxy(response, activeStrategy)
             // copy keeps the title and video set before the connection attempt.
             _uiState.value =
                     _uiState.value.copy(

@@ -57,7 +57,7 @@ fun VideoContent(
     }
 }
 
-private fun ignorePlayerError(ex:PlaybackException,pl:ExoPlayer?) {
+private fun ignorePlayerError(error:PlaybackException,player:ExoPlayer?) {
     //No-op
 }
 
@@ -73,9 +73,9 @@ private fun createPlayerView(
     player: ExoPlayer,
     fullscreen: Boolean,
     onFullscreenChanged: (Boolean) -> Unit,
-    ctx: Context
+    context: Context
 ):PlayerView {
-    return PlayerView(ctx).apply {
+    return PlayerView(context).apply {
         this.player = player
         keepScreenOn = true
         controllerAutoShow = false
@@ -100,7 +100,7 @@ private fun addPlayerStateListener(
     player: ExoPlayer?,
     playerState:MutableIntState,
     onPlayerError: (PlaybackException,ExoPlayer?)->Unit,
-    dse: DisposableEffectScope
+    effectScope: DisposableEffectScope
 ):DisposableEffectResult {
 
     val listener = object:Player.Listener {

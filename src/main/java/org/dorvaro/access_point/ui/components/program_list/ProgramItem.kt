@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import java.util.Date
 import org.dorvaro.access_point.domain.Slot
 import org.dorvaro.access_point.ui.theme.LocalAppColors
+import org.dorvaro.access_point.ui.theme.programText
 
 /**
  * One schedule row with a left bar, the start time, and title/subtitle text.
@@ -82,7 +83,7 @@ fun ProgramItem(
                     start = 16.dp
                 )
                 .weight(1f),
-            color = Color(0xFF787E92),
+            color = programText,
             fontWeight = FontWeight.SemiBold
         )
         Column(

@@ -17,77 +17,76 @@ import org.dorvaro.access_point.domain.Slot;
  * the empty one.
  */
 public final class ProgramsListKt {
-    public static final void ProgramsList(Modifier modifier, List<Slot> list, Function0<Unit> onClick, Composer composer, int i, int i2) {
-        final Modifier modifier2;
-        final List<Slot> emptyList;
-        Function0<Unit> function0;
-        Composer composerImpl = composer;
-        composerImpl.startRestartGroup(-1715091070);
+    public static final void ProgramsList(Modifier modifier, List<Slot> list, Function0<Unit> onClick, Composer composer, int $changed, int $default) {
+        final Modifier resolvedModifier;
+        final List<Slot> slots;
+        Function0<Unit> onItemClick;
+        composer.startRestartGroup(-1715091070);
         int changed;
-        // Bits 1, 2 and 4 of i2 mark modifier, list and onClick as defaulted. Each defaulted
+        // Bits 1, 2 and 4 of $default mark modifier, list and onClick as defaulted. Each defaulted
         // parameter gets its slot in changed forced to all ones: 6, 48 or 384.
-        if ((i2 & 1) != 0) {
-            changed = i | 6;
-        } else if ((i & 6) == 0) {
-            changed = (composerImpl.changed(modifier) ? 4 : 2) | i;
+        if (($default & 1) != 0) {
+            changed = $changed | 6;
+        } else if (($changed & 6) == 0) {
+            changed = (composer.changed(modifier) ? 4 : 2) | $changed;
         } else {
-            changed = i;
+            changed = $changed;
         }
-        if ((i2 & 2) != 0) {
+        if (($default & 2) != 0) {
             changed |= 48;
-        } else if ((i & 48) == 0) {
-            changed |= composerImpl.changedInstance(list) ? 32 : 16;
+        } else if (($changed & 48) == 0) {
+            changed |= composer.changedInstance(list) ? 32 : 16;
         }
-        if ((i2 & 4) != 0) {
+        if (($default & 4) != 0) {
             changed |= 384;
-        } else if ((i & 384) == 0) {
-            changed |= composerImpl.changedInstance(onClick) ? 256 : 128;
+        } else if (($changed & 384) == 0) {
+            changed |= composer.changedInstance(onClick) ? 256 : 128;
         }
         // 147 = 1|2|16|128 and 146 = 2|16|128. The second argument is false only when bit 0 is
         // clear and all three slots took their lower value (2, 16, 128).
-        if (composerImpl.shouldExecute((changed & 147) != 146, changed & 1)) {
-            modifier2 = (i2 & 1) != 0 ? Modifier.Companion : modifier;
-            if ((i2 & 2) != 0) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
+            resolvedModifier = ($default & 1) != 0 ? Modifier.Companion : modifier;
+            if (($default & 2) != 0) {
                 // A defaulted list becomes null, and the check below sends null to the empty list.
-                emptyList = null;
+                slots = null;
             } else {
-                emptyList = list;
+                slots = list;
             }
-            if ((i2 & 4) != 0) {
+            if (($default & 4) != 0) {
                 // Remembered no-op default for onClick
-                Object remembered = composerImpl.rememberedValue();
+                Object remembered = composer.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0<Unit>) ProgramsListKt::defaultOnClick;
-                    composerImpl.updateRememberedValue(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
-                function0 = (Function0<Unit>) remembered;
+                onItemClick = (Function0<Unit>) remembered;
             } else {
-                function0 = onClick;
+                onItemClick = onClick;
             }
-            if (emptyList != null && !emptyList.isEmpty()) {
-                composerImpl.startReplaceGroup(1064930011);
+            if (slots != null && !slots.isEmpty()) {
+                composer.startReplaceGroup(1064930011);
                 // 1022 keeps bits 1 to 9, which are the three parameter slots without bit 0.
-                FilledProgramsListKt.FilledProgramsList(modifier2, emptyList, function0, composerImpl, changed & 1022, 0);
-                composerImpl.endReplaceGroup();
+                FilledProgramsListKt.FilledProgramsList(resolvedModifier, slots, onItemClick, composer, changed & 1022, 0);
+                composer.endReplaceGroup();
             } else {
-                composerImpl.startReplaceGroup(1064928424);
+                composer.startReplaceGroup(1064928424);
                 // 14 keeps bits 1 to 3, only the modifier slot, because the empty list takes no
                 // items or callback.
-                EmptyProgramsListKt.EmptyProgramsList(modifier2, composerImpl, changed & 14, 0);
-                composerImpl.endReplaceGroup();
+                EmptyProgramsListKt.EmptyProgramsList(resolvedModifier, composer, changed & 14, 0);
+                composer.endReplaceGroup();
             }
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
             // This branch captures the incoming arguments, not resolved defaults.
-            modifier2 = modifier;
-            emptyList = list;
-            function0 = onClick;
+            resolvedModifier = modifier;
+            slots = list;
+            onItemClick = onClick;
         }
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Selector 1 goes back through programsListContent into ProgramsList with the same
-            // arguments and i2.
-            scope.updateScope((c, i3) -> programsListContent(modifier2, emptyList, function0, i, i2, c, i3));
+            // arguments and $default.
+            scope.updateScope((c, force) -> programsListContent(resolvedModifier, slots, onItemClick, $changed, $default, c, force));
         }
     }
 
@@ -95,14 +94,14 @@ public final class ProgramsListKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit ProgramsList$lambda$1(Modifier modifier, List list, Function0 onClick, int i, int i2, Composer composer, int i3) {
-        // Bit 0 of i is forced on before the value passes through RecomposeScopeImplKt.a.
-        ProgramsList(modifier, list, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+    private static final Unit ProgramsList$lambda$1(Modifier modifier, List list, Function0 onClick, int $changed, int $default, Composer composer, int force) {
+        // Bit 0 of $changed is forced on before the value passes through updateChangedFlags.
+        ProgramsList(modifier, list, onClick, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
-    public static Unit programsListContent(Modifier modifier, List list, Function0 onClick, int i, int i2, Composer composer, int i3) {
-        return ProgramsList$lambda$1(modifier, list, onClick, i, i2, composer, i3);
+    public static Unit programsListContent(Modifier modifier, List list, Function0 onClick, int $changed, int $default, Composer composer, int force) {
+        return ProgramsList$lambda$1(modifier, list, onClick, $changed, $default, composer, force);
     }
 
     /**

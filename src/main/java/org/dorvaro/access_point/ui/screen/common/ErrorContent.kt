@@ -50,9 +50,9 @@ fun ErrorContent(
 
         // The message's args are spread as format arguments for its string id. A null message
         // falls back to the generic unknown-error text.
-        val btnText = if (message != null) stringResource(message.id, *message.args.toTypedArray()) else stringResource(R.string.unknown_error)
+        val messageText = if (message != null) stringResource(message.id, *message.args.toTypedArray()) else stringResource(R.string.unknown_error)
         Text(
-            text = btnText,
+            text = messageText,
             fontSize = 14.sp,
             modifier = Modifier.padding(horizontal = 16.dp),
             textAlign = TextAlign.Center,

@@ -14,8 +14,8 @@ public final class MainNavigationLambda implements Function1 {
 
     public final DestinationsNavigator navigator;
 
-    public MainNavigationLambda(DestinationsNavigator destinationsNavigator, int i) {
-        this.selector = i;
+    public MainNavigationLambda(DestinationsNavigator destinationsNavigator, int selector) {
+        this.selector = selector;
         this.navigator = destinationsNavigator;
     }
 

@@ -10,8 +10,8 @@ public final class MainVmAction implements Function0 {
 
     public final MainVm vm;
 
-    public MainVmAction(MainVm vm, int i) {
-        this.selector = i;
+    public MainVmAction(MainVm vm, int selector) {
+        this.selector = selector;
         this.vm = vm;
     }
 

@@ -10,8 +10,8 @@ public final class NavTabLambda implements Function2 {
 
     public final NavTab tab;
 
-    public NavTabLambda(NavTab navTab, int i) {
-        this.selector = i;
+    public NavTabLambda(NavTab navTab, int selector) {
+        this.selector = selector;
         this.tab = navTab;
     }
 

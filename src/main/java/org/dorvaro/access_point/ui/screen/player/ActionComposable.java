@@ -14,8 +14,8 @@ public final class ActionComposable implements Function2 {
     public final int variant;
     public final Function0 action;
 
-    public ActionComposable(Function0 function0, int i) {
-        this.variant = i;
+    public ActionComposable(Function0 function0, int variant) {
+        this.variant = variant;
         this.action = function0;
     }
 

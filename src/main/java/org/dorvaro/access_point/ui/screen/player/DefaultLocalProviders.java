@@ -40,8 +40,8 @@ import org.dorvaro.access_point.ui.theme.AppColorsKt;
 public final class DefaultLocalProviders implements Function0 {
     public final int providerId;
 
-    public DefaultLocalProviders(int i) {
-        this.providerId = i;
+    public DefaultLocalProviders(int providerId) {
+        this.providerId = providerId;
     }
 
     // The unused locals below only read a static field, which initializes its class.

@@ -10,8 +10,8 @@ public final class PlayerActionRunnable implements Runnable {
     public final int variant;
     public final ExoPlayer player;
 
-    public PlayerActionRunnable(ExoPlayer player, int i) {
-        this.variant = i;
+    public PlayerActionRunnable(ExoPlayer player, int variant) {
+        this.variant = variant;
         this.player = player;
     }
 

@@ -24,7 +24,7 @@ internal class PlayerScaffoldContent(
     override fun invoke(
         paddingValues: PaddingValues,
         composer: Composer,
-        changedFor0x081a1f: Int
+        changed: Int
     ) {
         PlayerScreenContent(
             handled,
@@ -34,7 +34,7 @@ internal class PlayerScaffoldContent(
             playerState,
             paddingValues,
             composer,
-            changedFor0x081a1f
+            changed
         )
     }
 }

@@ -27,7 +27,7 @@ internal class PlayerTopBarContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(
         composer: Composer,
-        changedFor0x081a1f: Int
+        changed: Int
     ) {
         renderTopBar(
             handled,
@@ -38,7 +38,7 @@ internal class PlayerTopBarContent(
             navigator,
             activity,
             composer,
-            changedFor0x081a1f
+            changed
         )
     }
 }

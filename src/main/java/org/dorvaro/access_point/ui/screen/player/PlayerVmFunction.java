@@ -11,8 +11,8 @@ public final class PlayerVmFunction implements Function0 {
     public final int variant;
     public final PlayerVm viewModel;
 
-    public PlayerVmFunction(PlayerVm playerVm, int i) {
-        this.variant = i;
+    public PlayerVmFunction(PlayerVm playerVm, int variant) {
+        this.variant = variant;
         this.viewModel = playerVm;
     }
 

@@ -21,8 +21,8 @@ public final class StateUpdateFunction implements Function1 {
     public final int variant;
     public final MutableState state;
 
-    public StateUpdateFunction(MutableState mutableState, int i) {
-        this.variant = i;
+    public StateUpdateFunction(MutableState mutableState, int variant) {
+        this.variant = variant;
         this.state = mutableState;
     }
 

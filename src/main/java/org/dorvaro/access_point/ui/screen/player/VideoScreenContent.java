@@ -15,28 +15,28 @@ import org.dorvaro.access_point.ui.vm.VideoPlayerVm;
  * flags.
  */
 public final class VideoScreenContent implements Function3 {
-    public final boolean condition;
-    public final MutableState mutableState;
+    public final boolean isFullscreen;
+    public final MutableState orientationState;
     public final VideoPlayerVm videoPlayerVm;
-    public final boolean otherCondition;
-    public final State state;
+    public final boolean isTV;
+    public final State uiState;
 
     /**
      * The second state arrives as a MutableState but is stored as State. contentBody gets its
      * current value.
      */
-    public VideoScreenContent(boolean condition, MutableState mutableState, VideoPlayerVm videoPlayerVm, boolean otherCondition, MutableState state) {
-        this.condition = condition;
-        this.mutableState = mutableState;
+    public VideoScreenContent(boolean isFullscreen, MutableState orientationState, VideoPlayerVm videoPlayerVm, boolean isTV, MutableState uiState) {
+        this.isFullscreen = isFullscreen;
+        this.orientationState = orientationState;
         this.videoPlayerVm = videoPlayerVm;
-        this.otherCondition = otherCondition;
-        this.state = state;
+        this.isTV = isTV;
+        this.uiState = uiState;
     }
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object padding, Object composer, Object changed) {
         // The first argument must be PaddingValues and the third a non-null Integer.
-        VideoScreenKt.contentBody(this.condition, this.mutableState, this.videoPlayerVm, this.otherCondition, (VideoPlayerVm.PlayerState) this.state.getValue(), (PaddingValues) padding, (Composer) composer, ((Integer) changed).intValue());
+        VideoScreenKt.contentBody(this.isFullscreen, this.orientationState, this.videoPlayerVm, this.isTV, (VideoPlayerVm.PlayerState) this.uiState.getValue(), (PaddingValues) padding, (Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 }

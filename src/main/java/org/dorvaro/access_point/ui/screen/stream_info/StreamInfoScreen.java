@@ -9,9 +9,7 @@ public final class StreamInfoScreen {
     public static String pageHtml;
 
     static {
-        // 8 | 8 is 8.
-        int i = 8 | 8;
-        $stable = i;
+        $stable = 8;
     }
 
     private StreamInfoScreen() {

@@ -1,6 +1,7 @@
 package org.dorvaro.access_point.ui.screen.stream_info
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.webkit.WebView
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
@@ -30,7 +31,7 @@ private fun AboutStreamContent(padding: PaddingValues, html: String? = null) {
             WebView(context).apply {
                 // A colour of 0 is fully transparent, so the Scaffold background shows through the
                 // page.
-                setBackgroundColor(0)
+                setBackgroundColor(Color.TRANSPARENT)
                 settings.javaScriptEnabled = true
             }
         },
